@@ -1,0 +1,24 @@
+package com.telnelor.musicci.activity;
+
+import com.telnelor.service.StateListener;
+
+final class ActionBarStateListener
+    implements StateListener
+{
+
+    ActionBarStateListener(BaseActionBarActivity baseactionbaractivity)
+    {
+        _activity = baseactionbaractivity;
+    }
+
+    @Override
+    public final void onStateChanged(boolean available)
+    {
+        if (available)
+        {
+            BaseActionBarActivity.releaseSession();
+        }
+    }
+
+    final BaseActionBarActivity _activity;
+}

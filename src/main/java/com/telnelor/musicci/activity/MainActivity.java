@@ -1,0 +1,152 @@
+package com.telnelor.musicci.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.telnelor.common.model.SdkInfo;
+import com.telnelor.common.task.RequestCache;
+import com.telnelor.musicci.LevelManager;
+import com.telnelor.musicci.LevelProgress;
+import com.telnelor.musicci.PrefsHelper;
+import com.telnelor.musicci.R;
+import com.telnelor.musicci.ShareApplication;
+import com.telnelor.musicci.task.MoreAppStatusTask;
+import com.telnelor.util.DateUtil;
+import com.telnelor.util.HttpUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainActivity extends BaseActivity implements View.OnClickListener
+{
+
+    @Override
+    public void onClick(View v)
+    {
+        int id = v.getId();
+        switch (id)
+        {
+            default:
+                break;
+            case R.id.button_start:
+                GameActivity.launch(this);
+                return;
+            case R.id.button_easy:
+                BigLevelSubActivity.start(this, 0);
+                return;
+            case R.id.button_hard:
+                BigLevelSubActivity.start(this, 1);
+                return;
+            case R.id.button_exit:
+                onBackPressed();
+                return;
+        }
+    }
+
+    private ImageView easyButton, hardButton, playButton, backButton;
+
+    ButtonAnimator animator;
+    TextView versionText;
+    String versionFormat;
+    TextView dateText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(2130903079);
+
+        playButton = (ImageView) findViewById(R.id.button_start);
+        easyButton = (ImageView) findViewById(R.id.button_easy);
+        backButton = (ImageView) findViewById(R.id.button_exit);
+        hardButton = (ImageView) findViewById(R.id.button_hard);
+
+        backButton.setOnClickListener(this);
+        easyButton.setOnClickListener(this);
+        playButton.setOnClickListener(this);
+        hardButton.setOnClickListener(this);
+
+        animator = new ButtonAnimator(playButton);
+
+        ButtonAnimator.attachTouchAnimation(easyButton);
+        ButtonAnimator.attachTouchAnimation(backButton);
+        ButtonAnimator.attachTouchAnimation(hardButton);
+
+        UpdateCallback updateCallback = new UpdateCallback(this);
+
+        // the update check runs at most once per day
+        try
+        {
+            String ct = PrefsHelper.getString2("vsr_c_update");
+            String now = DateUtil.formatNow("yyyyMMdd");
+            if (!now.equals(ct))
+            {
+                SdkInfo sdkInfo = new SdkInfo();
+                JSONObject jsonObject = sdkInfo.toJson();
+                String s1 = "http://203.0.113.10:8599/actg2/?type=102";
+                String j = jsonObject.toString();
+                HttpUtils.post(s1, j, updateCallback);
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+
+        ResultHandler getCallback = new ResultHandler(this);
+        RequestCache.getInstance().process(new MoreAppStatusTask(getCallback));
+
+        dateText = (TextView)findViewById(R.id.textView_date);
+
+        ShareApplication.mainHandler.postDelayed(new HideViewRunnable(this), 400);
+    }
+
+    private String[] levelNames;
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        super.onPause();
+        animator.stop();
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        animator.start();
+
+        try
+        {
+            LevelProgress lvl = LevelManager.loadCurrent();
+
+            if (versionText == null)
+            {
+                versionText = (TextView) findViewById(R.id.textView_version);
+                versionFormat = getString(2131427377);
+                levelNames = getResources().getStringArray(2131558401);
+            }
+
+            String brief = String.format(versionFormat, levelNames[lvl.groupId], String.valueOf(lvl.level));
+
+            versionText.setText(brief);
+            if (versionText.getVisibility() != View.VISIBLE)
+            {
+                versionText.setVisibility(View.VISIBLE);
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+            versionText.setVisibility(View.VISIBLE);
+        }
+    }
+}

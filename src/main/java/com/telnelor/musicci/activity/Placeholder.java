@@ -1,0 +1,6 @@
+package com.telnelor.musicci.activity;
+
+public final class Placeholder
+{
+
+}

@@ -1,0 +1,31 @@
+package com.telnelor.musicci.activity;
+
+import android.view.View;
+
+import com.telnelor.musicci.LevelManager;
+import com.telnelor.musicci.R;
+
+/**
+ * Closes the dialog and moves to the next level, or shows a toast when LevelManager.getLevel
+ * reports none left.
+ */
+final class ToggleClickListener implements View.OnClickListener {
+
+	final GameActivity activity;
+
+	ToggleClickListener(GameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		this.activity.dialog.dismiss();
+		if (LevelManager.getLevel(this.activity.level)) {
+			this.activity.showToast(R.string.no_more_level);
+			return;
+		}
+		// The level changes before restart so the restart loads the new level.
+		this.activity.level = LevelManager.nextLevel(this.activity.level);
+		this.activity.restart();
+	}
+}

@@ -1,0 +1,139 @@
+package com.telnelor.musicci.activity;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.json.util.JsonChecker;
+import com.telnelor.common.model.BaseModel;
+import com.telnelor.common.model.UpdateInfo;
+import com.telnelor.musicci.PrefsHelper;
+import com.telnelor.musicci.ShareApplication;
+import com.telnelor.ui.ActionDialog;
+import com.telnelor.util.DateUtil;
+import com.telnelor.util.ResultCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class UpdateCallback
+    implements ResultCallback
+{
+
+    UpdateCallback(Activity activity)
+    {
+        _flag = true;
+        _activity = activity;
+        _view = null;
+    }
+
+    @Override
+    public final void onResult(String result)
+    {
+        boolean hasUpdate = true;
+        UpdateInfo info = null;
+        String message = null;
+        JSONObject json;
+        boolean parsed;
+        if (!TextUtils.isEmpty(result))
+        {
+            try
+            {
+                json = new JSONObject(result);
+                parsed = true;
+            }
+            catch (JSONException e1)
+            {
+                e1.printStackTrace();
+                parsed = false;
+                json = null;
+            }
+        }
+        else
+        {
+            parsed = false;
+            json = null;
+        }
+        if (parsed && JsonChecker.isValid(json))
+        {
+            info = BaseModel.fromJsonObject(UpdateInfo.class, json);
+            if (info != null)
+            {
+                if (ShareApplication.versionCode < info.serial)
+                {
+                    message = info.updateInfo;
+                } else
+                {
+                    message = info.tipInfo;
+                    hasUpdate = false;
+                }
+            } else
+            {
+                hasUpdate = false;
+            }
+            PrefsHelper.putString2("vsr_c_update", DateUtil.formatNow("yyyyMMdd"));
+        }
+        else
+        {
+            message = null;
+            hasUpdate = false;
+        }
+
+        // in silent mode only an available update is shown
+        if (_flag && !hasUpdate)
+        {
+            return;
+        }
+        if (hasUpdate)
+        {
+            if (TextUtils.isEmpty(message))
+            {
+                message = ShareApplication.getInstance().getString(2131427435);
+            }
+        }
+        else if (TextUtils.isEmpty(message))
+        {
+            message = ShareApplication.getInstance().getString(2131427434);
+        }
+        if (_activity.isFinishing())
+        {
+            return;
+        }
+
+        if (!_flag)
+        {
+            if (_activity instanceof BaseActivity)
+            {
+                ((BaseActivity)_activity).hideLoading();
+            }
+            else if (_activity instanceof BaseActionBarActivity)
+            {
+                ((BaseActionBarActivity)_activity).hideLoading();
+            }
+            if (_view != null)
+            {
+                _view.setSelected(false);
+            }
+        }
+        ActionDialog dialog = new ActionDialog(_activity, '\0');
+        dialog.setTitleText(_activity.getString(2131427413));
+        dialog.setMessage(message);
+        View.OnClickListener ocl1 = new DialogDismissListener(this, dialog);
+        View.OnClickListener ocl2 = new UpdateDownloadListener(this, info, dialog);
+        if (hasUpdate)
+        {
+            dialog.setPositiveButton(ShareApplication.getInstance().getString(2131427410), ocl2);
+            dialog.setNegativeButton(ShareApplication.getInstance().getString(2131427403), ocl1);
+            dialog.setCancelable(false);
+        }
+        else
+        {
+            dialog.setPositiveButton(ShareApplication.getInstance().getString(2131427401), ocl1);
+        }
+        dialog.show();
+    }
+
+    final boolean _flag;
+    final Activity _activity;
+    final View _view;
+}

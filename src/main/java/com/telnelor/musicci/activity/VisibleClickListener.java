@@ -1,0 +1,20 @@
+package com.telnelor.musicci.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a group click to the activity with offset 0.
+ */
+final class VisibleClickListener implements View.OnClickListener {
+
+	final GameActivity activity;
+
+	VisibleClickListener(GameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		GameActivity.handleGroupClick(this.activity, view, 0);
+	}
+}

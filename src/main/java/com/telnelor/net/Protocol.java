@@ -1,0 +1,10 @@
+package com.telnelor.net;
+
+/**
+ * All covers both TCP and UDP.
+ */
+public enum Protocol {
+    TCP,
+    UDP,
+    All
+}

@@ -1,0 +1,7 @@
+package com.telnelor.net;
+
+/**
+ * Empty marker interface.
+ */
+public interface TrafficMarker {
+}

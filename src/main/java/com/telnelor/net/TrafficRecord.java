@@ -1,0 +1,25 @@
+package com.telnelor.net;
+
+import java.io.Serializable;
+
+/**
+ * One counted traffic sample; timestamp is stored as given.
+ */
+public final class TrafficRecord implements Serializable {
+
+    private static final long serialVersionUID = 239511576984219269L;
+
+    public TrafficCategory category;
+    public long timestamp;
+    public NetworkType network;
+    public Protocol protocol;
+    public Direction direction;
+    public CountUnit unit;
+
+    /**
+     * Space-separated fields, timestamp last.
+     */
+    public final String describe() {
+        return category + " " + network + " " + protocol + " " + direction + " " + unit + " " + timestamp;
+    }
+}

@@ -1,0 +1,65 @@
+package com.telnelor.remote;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.telnelor.common.AppProcess;
+import com.telnelor.service.IRemoteConn;
+import com.telnelor.service.Remote;
+import com.telnelor.service.RemoteConnStub;
+import com.telnelor.util.Logger;
+
+import java.util.List;
+
+/**
+ * Binds a RemoteChannel to service lifecycle callbacks and replays queued messages on connect.
+ */
+final class ChannelConnection implements ServiceConnection {
+    final RemoteChannel channel;
+
+    ChannelConnection(RemoteChannel connHandle) {
+        this.channel = connHandle;
+    }
+
+    @Override
+    public final void onServiceConnected(final ComponentName className, final IBinder service) {
+        final RemoteChannel self = this.channel;
+        IRemoteConn remoteService = null;
+        remoteService = RemoteConnStub.asInterface(service);
+        Logger.debug("RemoteChannel", "onConnected");
+        if (remoteService != null) {
+            try {
+                // The listener is registered before the service is stored; if registration throws,
+                // the channel stays unbound and pending is kept.
+                remoteService.register(self.listener);
+                self.remoteService = remoteService;
+                AppProcess.bound = true;
+                List<Remote> cliredwipe = null;
+                // Pending is swapped out under the lock, so sends that fail during replay queue
+                // into a fresh list instead of the one being iterated.
+                synchronized (self) {
+                    cliredwipe = self.pending;
+                    self.pending = null;
+                }
+                if (cliredwipe != null) {
+                    Logger.info("RemoteChannel", "onPending: count#" + cliredwipe.size());
+                    for (Remote rru : cliredwipe) {
+                        self.send(rru);
+                    }
+                }
+                // Listeners are told about the connection only after queued messages were
+                // replayed.
+                self.onConnectionChanged(true);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onServiceDisconnected(ComponentName className) {
+        // Reported as not dead, unlike a DeadObjectException during send.
+        this.channel.onDisconnected(false);
+    }
+}

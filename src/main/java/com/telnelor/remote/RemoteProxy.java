@@ -1,0 +1,30 @@
+package com.telnelor.remote;
+
+import android.os.Handler;
+
+import com.telnelor.common.observer.RemoteNotifier;
+import com.telnelor.service.Remote;
+import com.telnelor.util.Logger;
+
+public abstract class RemoteProxy {
+    Handler handler;
+
+    public abstract void onRemote(Remote remote);
+
+    /**
+     * The old handler is always unregistered first, so at most one handler per proxy is
+     * registered; calling with true twice replaces it.
+     */
+    public final void setBound(boolean isOnline) {
+        if (this.handler != null) {
+            Logger.debug("RemoteProxy", "unbind handler#" + this.handler);
+            RemoteNotifier.getInstance().removeHandler(this.handler);
+            this.handler = null;
+        }
+        if (isOnline) {
+            this.handler = new RemoteHandler(this);
+            Logger.debug("RemoteProxy", "bind handler#" + this.handler);
+            RemoteNotifier.getInstance().addHandler(this.handler);
+        }
+    }
+}

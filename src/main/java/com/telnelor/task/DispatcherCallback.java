@@ -1,0 +1,17 @@
+package com.telnelor.task;
+
+final class DispatcherCallback implements TaskCallback  {
+	final TaskDispatcher dispatcher;
+	
+	DispatcherCallback(TaskDispatcher dispatcher) {
+		this.dispatcher = dispatcher;
+	}
+	
+	@Override
+	public final void onFinished(Task finished, boolean success) {
+		// A pending task stays tracked, so later calls with its signature still return it.
+		if (success) {
+			this.dispatcher.removeTask(finished);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.telnelor.task;
+
+/**
+ * Carries a result, which may be null, to the handler's thread.
+ */
+final class PostResultRunnable implements Runnable {
+	final Task task;
+	final boolean success;
+	final Object[] results;
+	
+	PostResultRunnable(Task event, Object[] results) {
+		this.task = event;
+		this.success = true;
+		this.results = results;
+	}
+	
+	@Override
+	public final void run() {
+		this.task.dispatch(this.success, this.results);
+	}
+}

@@ -1,0 +1,60 @@
+package com.telnelor.view;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.widget.ImageView;
+
+/**
+ * Clips its normal drawing to a rectangle with rounded corners.
+ */
+public class RoundImageView extends ImageView {
+	protected RoundImageView() {
+		super(null);
+	}
+
+	private Paint paint;
+
+	private float cornerRadiusX;
+
+	private float cornerRadiusY;
+
+	private RectF bounds;
+
+	@Override
+	public void draw(Canvas canvas) {
+		final int width = getWidth();
+		final int height = getHeight();
+		
+		bounds.right = width;
+		bounds.bottom = height;
+		
+		// The offscreen layer limits the DST_IN mask to this view's own pixels.
+		canvas.saveLayer(new RectF(bounds), null,
+				Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG
+						| Canvas.HAS_ALPHA_LAYER_SAVE_FLAG
+						| Canvas.FULL_COLOR_LAYER_SAVE_FLAG
+						| Canvas.CLIP_TO_LAYER_SAVE_FLAG);
+
+		canvas.drawARGB(0, 0, 0, 0);
+		super.draw(canvas);
+
+		RectF rect = bounds;
+		// Corner radii are separate on each axis, so unequal values give elliptical corners.
+		float x = cornerRadiusX;
+		float y = cornerRadiusY;
+		Paint pant = this.paint;
+		if (pant == null) {
+			pant = new Paint();
+		}
+		Paint onPaint = pant;
+
+		pant.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		// Only pixels inside the rounded rectangle survive DST_IN.
+		canvas.drawRoundRect(rect, x, y, onPaint);
+
+		canvas.restore();
+	}
+}
