@@ -22,7 +22,7 @@ public class AdConfig extends SdkInfo {
 	}
 	
 	@Override
-	protected final void parseJson(JSONObject json) {
+	public final void parseJson(JSONObject json) {
 		super.parseJson(json);
 		// optInt returns 0 when the key is missing, which clears every flag.
 		adFlags = json.optInt("ad_open");

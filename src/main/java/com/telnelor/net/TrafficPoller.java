@@ -7,7 +7,7 @@ import android.util.Log;
 import com.telnelor.traffic.NetworkMonitor;
 import com.telnelor.traffic.TrafficCounter;
 import com.telnelor.traffic.TrafficMeter;
-import com.telnelor.thread.HandlerThreadPool;
+import com.telnelor.task.HandlerThreadPool;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class TrafficPoller {
             }
             // Each counter starts with the current network type and then follows changes.
             counter.setNetworkType(this.manager.networkType);
-            this.manager.addListener(counter);
+            this.manager.add(counter);
             this.sources[category.ordinal()] = counter;
         }
         // poll once a minute

@@ -1,6 +1,7 @@
 package com.telnelor.remote;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.DeadObjectException;
 
@@ -38,11 +39,11 @@ public abstract class RemoteChannel {
     }
 
     private boolean bindService() {
-        ServiceUtils.createIntent(StartSource.Package);
+        Intent intent = ServiceUtils.createIntent(StartSource.Package);
         Logger.debug("CoreServiceUtils", "bind service");
-        this.context.getApplicationContext();
-        Logger.info("RemoteChannel", "bindService: result#false");
-        return false;
+        boolean result = this.context.getApplicationContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        Logger.info("RemoteChannel", "bindService: result#" + result);
+        return result;
     }
 
     private ServiceConnection connection = new ChannelConnection(this);

@@ -23,7 +23,7 @@ final class RemoteConnImpl extends RemoteConnStub {
         CoreService.logMessage("===========unregister============"+callback);
         // A null callback is ignored, so an unmarshalled null binder never reaches the list.
         if(callback!=null){
-            this.service.callbacks.register(callback);
+            this.service.callbacks.unregister(callback);
         }
     }
 
@@ -31,7 +31,7 @@ final class RemoteConnImpl extends RemoteConnStub {
     public final void register(RemoteConnCall callback) {
         CoreService.logMessage("===========register============"+callback);
         if(callback!=null){
-            this.service.callbacks.unregister(callback);
+            this.service.callbacks.register(callback);
         }
     }
 }

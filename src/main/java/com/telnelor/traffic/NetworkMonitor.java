@@ -6,15 +6,15 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.telnelor.event.ListenerRegistry;
 import com.telnelor.net.NetworkListener;
 import com.telnelor.net.NetworkType;
+import com.telnelor.task.ListenerList;
 
 /**
  * Tracks the active network type and tells registered listeners whenever a connectivity broadcast
  * arrives.
  */
-public final class NetworkMonitor extends ListenerRegistry<NetworkListener> {
+public final class NetworkMonitor extends ListenerList<NetworkListener> {
 	public NetworkType networkType;
 	private BroadcastReceiver r = new NetworkChangeReceiver(this);
 	private Context appContext;
@@ -70,7 +70,7 @@ public final class NetworkMonitor extends ListenerRegistry<NetworkListener> {
 	final void refreshNetworkType(boolean notifyListeners) {
 		networkType = detectNetworkType(appContext);
 		if (notifyListeners) {
-			for (NetworkListener listener : super.getListeners()) {
+			for (NetworkListener listener : super.snapshot()) {
 				listener.onNetworkChanged(networkType);
 			}
 		}

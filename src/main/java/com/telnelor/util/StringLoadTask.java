@@ -2,6 +2,8 @@ package com.telnelor.util;
 
 import android.os.AsyncTask;
 
+import com.telnelor.common.HttpHelper;
+
 /**
  * Loads a string off the main thread and then hands it, null if the request failed, to the
  * callback on the main thread.
@@ -20,9 +22,9 @@ final class StringLoadTask extends AsyncTask {
 			try {
 				// Since flag starts true, the request uses both URLs unless flag is cleared.
 				if (!params.flag) {
-					resp = RequestHelper.instance.request(params.primary);
+					resp = HttpHelper.instance.request(params.primary);
 				} else {
-					resp = RequestHelper.instance.requestWith(params.primary, params.secondary);
+					resp = HttpHelper.instance.post(params.primary, params.secondary);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

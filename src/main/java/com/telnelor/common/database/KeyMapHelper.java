@@ -15,7 +15,7 @@ public final class KeyMapHelper {
 			String escapedKey = keyStr.replace("'", "''");
 			// Runs first so the insert that follows never meets an existing row under the UNIQUE
 			// _name column.
-			AppDatabase.execSql("delete from key_map where _name='" + escapedKey
+			DbHelper.execSql("delete from key_map where _name='" + escapedKey
 					+ "';");
 
 			StringBuilder sql = new StringBuilder();
@@ -23,7 +23,7 @@ public final class KeyMapHelper {
 					.append("(_name, _value)").append(" select '")
 					.append(escapedKey + "','")
 					.append((TextUtils.isEmpty(value) ? "" : value.replace("'", "''")) + "'");
-			AppDatabase.execSql(sql.toString());
+			DbHelper.execSql(sql.toString());
 		}
 	}
 }

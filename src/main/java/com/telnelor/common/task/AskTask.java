@@ -1,13 +1,13 @@
 package com.telnelor.common.task;
 
-import com.telnelor.async.AsyncJob;
+import com.telnelor.task.ManagedTask;
 import com.telnelor.util.Logger;
 
 /**
  * Background job that wraps compute(). Slot 0 of the result holds 200 on success or 424 on any
  * exception; slot 1 holds the value.
  */
-public abstract class AskTask<T> extends AsyncJob {
+public abstract class AskTask<T> extends ManagedTask {
 
 	private Callback callback;
 
@@ -35,7 +35,7 @@ public abstract class AskTask<T> extends AsyncJob {
 	}
 
 	@Override
-	protected final void onPostExecute(Object[] results) {
+	protected final void onExecute(Object[] results) {
 		// A null array is only logged; the callback is never called with it.
 		if (results != null) {
 			if (callback != null) {

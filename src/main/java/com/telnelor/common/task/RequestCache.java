@@ -1,20 +1,20 @@
 package com.telnelor.common.task;
 
-import com.telnelor.async.AsyncJob;
-import com.telnelor.async.DefaultJobRunner;
-import com.telnelor.async.JobRunner;
+import com.telnelor.task.DefaultTaskStarter;
+import com.telnelor.task.ManagedTask;
+import com.telnelor.task.TaskHost;
 
 /**
  * Lazily created singleton that starts jobs on one shared runner named "data".
  */
 public class RequestCache {
 
-    private JobRunner store;
+    private TaskHost store;
 
     private static RequestCache instance;
 
     private RequestCache() {
-        store = new DefaultJobRunner("data");
+        store = new DefaultTaskStarter("data");
     }
 
     /**
@@ -35,15 +35,15 @@ public class RequestCache {
      * Returns the job's key. A job that finds an equal key already running is attached to that job
      * rather than started again.
      */
-    public final String process(AsyncJob obj) {
-        JobRunner runner = this.store;
+    public final String process(ManagedTask obj) {
+        TaskHost runner = this.store;
         Object[] params = new Object[0];
-        obj.setRunner(runner);
-        String key = AsyncJob.keyOf(obj);
+        obj.setHost(runner);
+        String key = ManagedTask.buildTag(obj);
         // A job already running under the same key is reused
-        AsyncJob running = (AsyncJob) runner.jobs.start(key, obj, params);
+        ManagedTask running = (ManagedTask) runner.dispatcher.execute(key, obj, params);
         if (running != obj) {
-            obj.attachTo(running);
+            obj.link(running);
         }
         return key;
     }

@@ -18,8 +18,8 @@ public class BaseActionBarActivity extends ActionBarActivity {
 	private boolean destroyed = false;
 	private boolean loadingShown = false;
 
-	private RemoteProxy prefListener = new ActionBarRemoteListener(this);
-	StateListener eventListener = new ActionBarServiceListener(this);// listen
+	private RemoteProxy prefListener = new ActionBarRemoteHandler(this);
+	StateListener eventListener = new ActionBarStateListener(this);// listen
 																		// service
 																		// events
 
@@ -41,11 +41,14 @@ public class BaseActionBarActivity extends ActionBarActivity {
 	protected static void releaseSession() {
 	}
 
+	static void getSession() {
+	}
+
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
 		prefListener.setBound(true);
-		InvisibleClickListener.getInstance().setEnabled(true);
+		Placeholder.getInstance().setEnabled(true);
 	}
 
 	@Override
@@ -76,6 +79,6 @@ public class BaseActionBarActivity extends ActionBarActivity {
 
 	@Override
 	public void setTitle(int titleId) {
-		InvisibleClickListener.getInstance().setTitle(titleId);
+		Placeholder.getInstance().setTitle(titleId);
 	}
 }

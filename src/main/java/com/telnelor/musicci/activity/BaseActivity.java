@@ -17,12 +17,15 @@ public class BaseActivity extends Activity {
 
 	private View loadingView;
 	private boolean destroyed = false;
-	private RemoteProxy prefListener = new BaseRemoteListener(this);
-	StateListener eventListener = new BaseServiceListener(this);// listen
+	private RemoteProxy prefListener = new ActivityRemoteHandler(this);
+	StateListener eventListener = new ActivityStateListener(this);// listen
 																// service
 																// events
 
 	protected static void resetSession() {
+	}
+
+	static void getSession() {
 	}
 
 	protected final void hideLoading() {

@@ -19,34 +19,34 @@ final class CellClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int index;
 		switch (view.getId()) {
-		case R.id.cell_0:
+		case R.id.textView_input_1:
 			index = 0;
 			break;
-		case R.id.cell_1:
+		case R.id.textView_input_2:
 			index = 1;
 			break;
-		case R.id.cell_2:
+		case R.id.textView_input_3:
 			index = 2;
 			break;
-		case R.id.cell_3:
+		case R.id.textView_input_4:
 			index = 3;
 			break;
-		case R.id.cell_4:
+		case R.id.textView_input_5:
 			index = 4;
 			break;
-		case R.id.cell_5:
+		case R.id.textView_input_6:
 			index = 5;
 			break;
-		case R.id.cell_6:
+		case R.id.textView_input_7:
 			index = 6;
 			break;
-		case R.id.cell_7:
+		case R.id.textView_input_8:
 			index = 7;
 			break;
 		// A view with any other id is ignored, so the activity is never called.
 		default:
 			return;
 		}
-		GameActivity.selectCell(this.activity, index);
+		GameActivity.clearSlotOf(this.activity, index);
 	}
 }

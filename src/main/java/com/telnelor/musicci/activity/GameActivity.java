@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.telnelor.animation.AnimationState;
+import com.telnelor.anim.AnimationState;
 import com.telnelor.common.task.RequestCache;
-import com.telnelor.common.util.ViewUtils;
+import com.telnelor.common.view.ViewUtil;
 import com.telnelor.musicci.LevelManager;
 import com.telnelor.musicci.LevelProgress;
 import com.telnelor.musicci.MusicPlayer;
@@ -471,7 +471,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         int levelIndex = getIntent().getIntExtra("level", 1);
         int levelGroup = LevelManager.clampIndex(getIntent().getIntExtra("group_id", 0));
 
-        level = LevelManager.isGroupFinished(levelGroup);
+        level = LevelManager.getLevel(levelGroup);
         levelIndex = level.clampLevel(levelIndex);
         level.selectLevel(levelIndex);
 
@@ -490,7 +490,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         inputCells[5] = (TextView) inputRow.findViewById(R.id.textView_input_6);
         inputCells[6] = (TextView) inputRow.findViewById(R.id.textView_input_7);
         inputCells[7] = (TextView) inputRow.findViewById(R.id.textView_input_8);
-        ViewUtils.bindClickListener(inputListener, inputCells);
+        ViewUtil.setClickListener(inputListener, inputCells);
 
         answerCells = new TextView[M];
         bindCells(findViewById(R.id.layout_cells_1), 0);
@@ -498,13 +498,13 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         bindCells(findViewById(R.id.layout_cells_3), N * 2);
 
         TextView[] group = cellsFrom(0);
-        ViewUtils.bindClickListener(row0Listener, group);
+        ViewUtil.setClickListener(row0Listener, group);
 
         group = cellsFrom(N);
-        ViewUtils.bindClickListener(row1Listener, group);
+        ViewUtil.setClickListener(row1Listener, group);
 
         group = cellsFrom(N * 2);
-        ViewUtils.bindClickListener(row2Listener, group);
+        ViewUtil.setClickListener(row2Listener, group);
 
         checkButton = (ImageView) findViewById(R.id.button_check);
         checkButton.setOnClickListener(this);

@@ -15,6 +15,6 @@ final class GoneClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		GameActivity.handleGroupClick(this.activity, view, 16);
+		GameActivity.onAnswerCellClick(this.activity, view, 16);
 	}
 }

@@ -15,6 +15,6 @@ final class InvisibleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		GameActivity.handleGroupClick(this.activity, view, 8);
+		GameActivity.onAnswerCellClick(this.activity, view, 8);
 	}
 }

@@ -15,6 +15,7 @@ import com.telnelor.musicci.ShareApplication;
 import com.telnelor.musicci.task.MoreAppStatusTask;
 import com.telnelor.util.DateUtil;
 import com.telnelor.util.HttpUtils;
+import com.telnelor.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -105,6 +106,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
     private String[] levelNames;
 
+    static void onAdConfigLoaded()
+    {
+        Logger.debug("APP", "ad config loaded: " + ShareApplication.engine.adFlags);
+    }
+
     @Override
     protected void onDestroy()
     {
@@ -115,14 +121,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
     protected void onPause()
     {
         super.onPause();
-        animator.stop();
+        animator.stopPulse();
     }
 
     @Override
     protected void onResume()
     {
         super.onResume();
-        animator.start();
+        animator.schedulePulse();
 
         try
         {

@@ -13,11 +13,11 @@ final class PressTouchListener implements View.OnTouchListener {
         // restores the button.
         switch (event.getAction()) {
             case 0:
-                ButtonAnimator.animatePressed(view);
+                ButtonAnimator.animatePress(view);
                 break;
             case 1:
             case 3:
-                ButtonAnimator.animateReleased(view);
+                ButtonAnimator.animateRelease(view);
                 break;
         }
         // Returning false leaves the event unconsumed, so normal click handling still runs.

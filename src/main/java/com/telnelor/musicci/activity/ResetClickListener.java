@@ -15,6 +15,6 @@ final class ResetClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		GameActivity.resetGame(this.activity);
+		GameActivity.openDetail(this.activity);
 	}
 }

@@ -20,12 +20,12 @@ final class ToggleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		this.activity.dialog.dismiss();
-		if (LevelManager.getLevel(this.activity.level)) {
+		if (LevelManager.isGroupFinished(this.activity.level)) {
 			this.activity.showToast(R.string.no_more_level);
 			return;
 		}
 		// The level changes before restart so the restart loads the new level.
-		this.activity.level = LevelManager.nextLevel(this.activity.level);
+		this.activity.level = LevelManager.advanceProgress(this.activity.level);
 		this.activity.restart();
 	}
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.json.util.JsonChecker;
+import com.json.response.ResponseUtil;
 import com.telnelor.common.model.BaseModel;
 import com.telnelor.common.model.UpdateInfo;
 import com.telnelor.musicci.PrefsHelper;
@@ -54,12 +54,12 @@ final class UpdateCallback
             parsed = false;
             json = null;
         }
-        if (parsed && JsonChecker.isValid(json))
+        if (parsed && ResponseUtil.isSuccess(json))
         {
             info = BaseModel.fromJsonObject(UpdateInfo.class, json);
             if (info != null)
             {
-                if (ShareApplication.versionCode < info.serial)
+                if (ShareApplication.versionCode < info.versionCode)
                 {
                     message = info.updateInfo;
                 } else

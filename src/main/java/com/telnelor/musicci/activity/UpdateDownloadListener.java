@@ -22,10 +22,10 @@ final class UpdateDownloadListener
     @Override
     public final void onClick(View v)
     {
-        if (info != null && !TextUtils.isEmpty(info.address))
+        if (info != null && !TextUtils.isEmpty(info.downloadUrl))
         {
             Intent intent = new Intent("android.intent.action.VIEW");
-            intent.setData(Uri.parse(info.address));
+            intent.setData(Uri.parse(info.downloadUrl));
             callback._activity.startActivity(intent);
         }
         dialog.dismiss();

@@ -15,6 +15,6 @@ final class VisibleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		GameActivity.handleGroupClick(this.activity, view, 0);
+		GameActivity.onAnswerCellClick(this.activity, view, 0);
 	}
 }

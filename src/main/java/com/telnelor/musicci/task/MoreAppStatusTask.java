@@ -111,7 +111,7 @@ public final class MoreAppStatusTask extends AskTask {
 		try {
 			JSONObject jsonObject = new JSONObject();
 			try {
-				jsonObject.put("result", ShareApplication.engine);
+				jsonObject.put("result", ShareApplication.engine.toJson());
 				try {
 					jsonObject.put("code", 200);
 				} catch (JSONException e) {

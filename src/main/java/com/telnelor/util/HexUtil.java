@@ -1,0 +1,18 @@
+package com.telnelor.util;
+
+public final class HexUtil {
+
+	private static final char[] DIGITS = "0123456789abcdef".toCharArray();
+
+	/**
+	 * Two lower-case hex digits per byte.
+	 */
+	public static String toHexString(byte[] bytes) {
+		char[] out = new char[bytes.length * 2];
+		for (int i = 0; i < bytes.length; i++) {
+			out[i * 2] = DIGITS[(bytes[i] >> 4) & 0xf];
+			out[i * 2 + 1] = DIGITS[bytes[i] & 0xf];
+		}
+		return new String(out);
+	}
+}
