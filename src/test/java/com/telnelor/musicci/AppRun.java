@@ -14,9 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telnelor.common.database.DbHelper;
 import com.telnelor.service.CoreService;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +33,22 @@ import org.robolectric.shadows.ShadowDialog;
  * main looper and background tasks settle, finds views by id name, reads texts, takes screenshots.
  */
 public final class AppRun {
+
+	/**
+	 * Clears what the app keeps in static fields, as a new process would: Robolectric makes a new
+	 * application for each test, after the last test's @After, but keeps the classes.
+	 */
+	public static void resetStatics() throws Exception {
+		LevelManager.groups = new LevelProgress[2];
+		setStatic(PrefsHelper.class, "prefs", null);
+		setStatic(DbHelper.class, "database", null);
+	}
+
+	public static void setStatic(Class<?> type, String name, Object value) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		field.set(null, value);
+	}
 
 	/** Makes bindService of CoreService connect with the real service's binder. */
 	public static CoreService bindCoreService() {

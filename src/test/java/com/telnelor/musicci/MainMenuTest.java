@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.telnelor.musicci.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +14,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
+
+	@After
+	public void tearDown() throws Exception {
+		AppRun.resetStatics();
+	}
 
 	@Test
 	public void freshInstallShowsGroupZeroLevelOne() {
