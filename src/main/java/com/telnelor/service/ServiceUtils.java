@@ -7,9 +7,6 @@ import com.telnelor.util.Logger;
 
 public final class ServiceUtils {
     /**
-     * Only logs; it does not start anything.
-     */
-    /**
      * Intent for CoreService, carrying where the start came from as the "from" extra.
      */
     public static Intent createIntent(StartSource source) {
@@ -18,6 +15,9 @@ public final class ServiceUtils {
         return intent;
     }
 
+    /**
+     * Only logs; it does not start anything.
+     */
     public static void logStart(StartSource source) {
         Logger.debug("CoreServiceUtils", "start service from "+source);
     }
