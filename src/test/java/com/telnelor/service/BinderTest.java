@@ -1,0 +1,57 @@
+package com.telnelor.service;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Parcel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BinderTest {
+
+	/** A Remote as one arrives from a parcel (the class has no other way to fill it). */
+	public static Remote remote(String name, int width, int height) {
+		Parcel p = Parcel.obtain();
+		p.writeString(name);
+		p.writeInt(width);
+		p.writeInt(height);
+		p.writeByteArray(null);
+		p.setDataPosition(0);
+		return new Remote(p);
+	}
+
+	@Test
+	public void remoteSentThroughProxyArrivesAtStubWithItsFields() throws Exception {
+		final Remote[] got = new Remote[1];
+		RemoteConnStub stub = new RemoteConnStub() {
+			public void send(Remote r) { got[0] = r; }
+			public void register(RemoteConnCall c) {}
+			public void unregister(RemoteConnCall c) {}
+		};
+		new RemoteConnProxy(stub).send(remote("song", 3, 7));
+		assertEquals(3, got[0].getWidth());
+		assertEquals(7, got[0].getHeight());
+		Parcel p = Parcel.obtain();
+		got[0].writeToParcel(p, 0);
+		p.setDataPosition(0);
+		assertEquals("song", p.readString());
+	}
+
+	@Test
+	public void registerThenUnregisterThroughBinderLeavesNoCallback() throws Exception {
+		CoreService service = Robolectric.buildService(CoreService.class).create().get();
+		IRemoteConn conn = new RemoteConnProxy(service.onBind(new Intent()));
+		RemoteConnCall call = new RemoteConnCallStub() {
+			public void onSend(Remote r) {}
+			public void onReceive(Remote r) {}
+		};
+		conn.register(call);
+		assertEquals(1, service.callbacks.getRegisteredCallbackCount());
+		conn.unregister(call);
+		assertEquals(0, service.callbacks.getRegisteredCallbackCount());
+	}
+}
