@@ -36,7 +36,7 @@ public final class AppRun {
 
 	/**
 	 * Clears what the app keeps in static fields, as a new process would: Robolectric makes a new
-	 * application for each test, after the last test's @After, but keeps the classes.
+	 * application for each test but keeps the classes. AppTestRunner calls it before each test.
 	 */
 	public static void resetStatics() throws Exception {
 		LevelManager.groups = new LevelProgress[2];

@@ -6,19 +6,13 @@ import android.widget.TextView;
 
 import com.telnelor.musicci.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MainMenuTest {
 
-	@After
-	public void tearDown() throws Exception {
-		AppRun.resetStatics();
-	}
 
 	@Test
 	public void freshInstallShowsGroupZeroLevelOne() {

@@ -8,19 +8,13 @@ import com.telnelor.common.AppProcess;
 import com.telnelor.common.ProcessType;
 import com.telnelor.musicci.task.MoreAppStatusTask;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ShareApplicationTest {
 
-	@After
-	public void tearDown() throws Exception {
-		AppRun.resetStatics();
-	}
 
 	@Test
 	public void startAttachesTheUiProcessAndAppliesTheExpiredConfig() {

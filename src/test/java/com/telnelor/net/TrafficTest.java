@@ -13,12 +13,12 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.telnelor.musicci.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TrafficTest {
 
 	@Test

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.os.Parcel;
 
+import com.telnelor.musicci.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BinderTest {
 
 	/** A Remote as one arrives from a parcel (the class has no other way to fill it). */

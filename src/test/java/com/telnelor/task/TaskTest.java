@@ -16,11 +16,11 @@ import com.telnelor.common.task.RequestCache;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.telnelor.musicci.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TaskTest {
 
 	private final Thread[] threads = new Thread[2];

@@ -7,24 +7,15 @@ import android.app.Application;
 import android.database.Cursor;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
-import org.junit.Before;
+import com.telnelor.musicci.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class KeyMapTest {
 
-	/** DbHelper's database is static and would still point at an earlier test's app. */
-	@Before
-	public void freshDatabase() throws Exception {
-		Field database = DbHelper.class.getDeclaredField("database");
-		database.setAccessible(true);
-		database.set(null, null);
-	}
 
 	@Test
 	public void saveReplacesExistingKeyAndKeepsQuotes() {

@@ -24,15 +24,15 @@ import com.telnelor.server.GameServerStub;
 import com.telnelor.util.DateUtil;
 
 import org.json.JSONObject;
+import com.telnelor.musicci.AppTestRunner;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** The daily update check (type=102) and status fetch (type=301) against the server stand-in. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ServerJobsTest {
 	private static final String DOWN = System.getProperty("musicci.server");
 	private final String today = DateUtil.formatNow("yyyyMMdd");
@@ -45,8 +45,7 @@ public class ServerJobsTest {
 	}
 
 	@After
-	public void tearDown() throws Exception {
-		AppRun.resetStatics();
+	public void tearDown() {
 		server.stop();
 		System.setProperty("musicci.server", DOWN);
 	}
