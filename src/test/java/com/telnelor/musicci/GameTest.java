@@ -1,6 +1,7 @@
 package com.telnelor.musicci;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,13 +149,17 @@ public class GameTest {
 	@Test
 	public void playSpinsTheDiscUntilTheTrackEnds() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		MediaPlayer[] player = new MediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
 		GameActivity activity = game(0, 1).get();
 		View play = view(activity, "button_play", 1), disc = view(activity, "imageView_play", 1);
 		assertEquals(View.VISIBLE, play.getVisibility());
 		play.performClick();
+		assertTrue(player[0].isPlaying());
 		assertEquals(View.GONE, play.getVisibility());
 		assertEquals(View.VISIBLE, disc.getVisibility());
 		AppRun.settle(500);
+		assertFalse(player[0].isPlaying());
 		assertEquals(View.VISIBLE, play.getVisibility());
 		assertEquals(View.GONE, disc.getVisibility());
 	}
