@@ -42,6 +42,7 @@ public final class AppRun {
 		LevelManager.groups = new LevelProgress[2];
 		setStatic(PrefsHelper.class, "prefs", null);
 		setStatic(DbHelper.class, "database", null);
+		MusicPlayer.soundHolder = null;
 	}
 
 	public static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -513,7 +513,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         rotateView = (RotateImage2View) findViewById(R.id.imageView_play);
         playButton = (ImageView) findViewById(R.id.button_play);
         playButton.setOnClickListener(this);
-        ButtonAnimator.attachTouchAnimation(checkButton);
+        ButtonAnimator.attachTouchAnimation(playButton);
 
         titleBar = new TitleBar(this);
         titleBar.bindBackButton();
