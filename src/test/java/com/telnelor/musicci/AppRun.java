@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.telnelor.common.AppProcess;
 import com.telnelor.common.database.DbHelper;
 import com.telnelor.service.CoreService;
 
@@ -43,6 +44,7 @@ public final class AppRun {
 		setStatic(PrefsHelper.class, "prefs", null);
 		setStatic(DbHelper.class, "database", null);
 		MusicPlayer.soundHolder = null;
+		AppProcess.bound = false;
 	}
 
 	public static void setStatic(Class<?> type, String name, Object value) throws Exception {

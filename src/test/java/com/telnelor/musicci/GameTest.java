@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class GameTest {
 
-
 	static ActivityController<GameActivity> game(int group, int level) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
 				.putExtra("group_id", group).putExtra("level", level);
@@ -87,7 +86,6 @@ public class GameTest {
 	static View dialogView(String idName) {
 		return AppRun.find(AppRun.shownDialog().getWindow().getDecorView(), idName, 1);
 	}
-
 
 	@Test
 	public void lettersFillCellsAndAFullWrongAnswerShakesToastsAndColours() throws Exception {

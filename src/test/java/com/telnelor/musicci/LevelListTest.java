@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class LevelListTest {
 
-
 	@Test
 	public void cellsShowProgressAndOnlyReachableOnesOpen() {
 		LevelProgress progress = LevelManager.getLevel(1);

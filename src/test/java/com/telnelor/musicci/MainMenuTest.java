@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 @RunWith(AppTestRunner.class)
 public class MainMenuTest {
 
-
 	@Test
 	public void freshInstallShowsGroupZeroLevelOne() {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class RulesTest {
 
-
 	@Test
 	public void loadKeepsOnlyARecordOfTheSameGroupAndSize() {
 		LevelProgress.load(0, 76).advance();

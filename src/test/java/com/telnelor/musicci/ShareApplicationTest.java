@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class ShareApplicationTest {
 
-
 	@Test
 	public void startAttachesTheUiProcessAndAppliesTheExpiredConfig() {
 		assertSame(RuntimeEnvironment.getApplication(), ShareApplication.getInstance());

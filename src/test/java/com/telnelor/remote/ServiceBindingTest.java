@@ -25,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import com.telnelor.musicci.AppTestRunner;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(AppTestRunner.class)
 public class ServiceBindingTest {
-
-	@Before
-	public void unbound() {
-		AppProcess.bound = false;
-	}
 
 	/**
 	 * RemoteNotifier's instance (and with it the channel and its binding) is built once per

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppTestRunner.class)
 public class KeyMapTest {
 
-
 	@Test
 	public void saveReplacesExistingKeyAndKeepsQuotes() {
 		KeyMapHelper.saveKeyValue("k", "old");
