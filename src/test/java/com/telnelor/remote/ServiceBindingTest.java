@@ -92,16 +92,31 @@ public class ServiceBindingTest {
 			public void onRemote(Remote r) { got.add(r); }
 		};
 		proxy.setBound(true);
-		service.callbacks.beginBroadcast();
-		RemoteConnCall client = service.callbacks.getBroadcastItem(0);
-		service.callbacks.finishBroadcast();
 		Remote remote = remote("r", 4, 1);
-		client.onSend(remote);
+		for (RemoteConnCall client : clients(service)) {
+			client.onSend(remote);
+		}
 		idle();
 		assertEquals(Arrays.asList(remote), got);
 		proxy.setBound(false);
-		client.onReceive(remote);
+		for (RemoteConnCall client : clients(service)) {
+			client.onReceive(remote);
+		}
 		idle();
 		assertEquals(1, got.size());
+	}
+
+	/**
+	 * Every registered callback: RemoteNotifier's static instance, built when the class loads,
+	 * binds the service too, and which callback comes first is not fixed.
+	 */
+	private static List<RemoteConnCall> clients(CoreService service) {
+		List<RemoteConnCall> clients = new ArrayList<RemoteConnCall>();
+		int count = service.callbacks.beginBroadcast();
+		for (int i = 0; i < count; i++) {
+			clients.add(service.callbacks.getBroadcastItem(i));
+		}
+		service.callbacks.finishBroadcast();
+		return clients;
 	}
 }
