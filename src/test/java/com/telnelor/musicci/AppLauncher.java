@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 
@@ -19,13 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app under Robolectric, its host here (see README): ShareApplication from the
  * manifest, then the launcher activity or -Dactivity=Name, then each tap of -Dtaps=id,id#n,...
- * (a view id name, #n for its n-th match). Prints the texts on screen and writes
- * target/screenshot.png. The game server stand-in answers with -Dserver.version and
- * -Dserver.adFlags.
+ * (a view id name, #n for its n-th match). Prints each toast a tap shows, then the texts on
+ * screen, and writes target/screenshot.png; when no screen is left, it says the app closed. The
+ * game server stand-in answers with -Dserver.version and -Dserver.adFlags.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,26 +48,50 @@ public class AppLauncher {
 				Class.forName("com.telnelor.musicci.activity." + name)));
 		String taps = System.getProperty("taps", "");
 		for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
+			if (screens.isEmpty()) {
+				break;
+			}
 			String[] parts = tap.split("#");
-			Dialog dialog = AppRun.shownDialog();
+			Dialog dialog = topDialog();
 			View root = dialog != null ? dialog.getWindow().getDecorView() : screens.peek().get().getWindow().getDecorView();
 			View view = AppRun.find(root, parts[0], parts.length > 1 ? Integer.parseInt(parts[1]) : 1);
 			System.out.println("tap " + tap + (view == null ? ": no such view" : ""));
+			int toasts = ShadowToast.shownToastCount();
 			if (view != null) {
 				view.performClick();
 			}
 			AppRun.settle();
 			follow();
+			if (ShadowToast.shownToastCount() > toasts) {
+				System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+			}
+		}
+		server.stop();
+		if (screens.isEmpty()) {
+			System.out.println("app closed: no screen left, no screenshot");
+			return;
 		}
 		Activity top = screens.peek().get();
 		System.out.println("screen: " + top.getClass().getSimpleName() + " " + AppRun.texts(top.getWindow().getDecorView()));
-		Dialog dialog = AppRun.shownDialog();
+		Dialog dialog = topDialog();
 		if (dialog != null) {
 			System.out.println("dialog: " + AppRun.texts(dialog.getWindow().getDecorView()));
 		}
-		AppRun.screenshot(top, "target/screenshot.png");
+		AppRun.screenshot(top, dialog, "target/screenshot.png");
 		System.out.println("screenshot: target/screenshot.png");
-		server.stop();
+	}
+
+	/**
+	 * The shown dialog, when the top screen is its owner (the activity its context wraps); one of
+	 * a screen under it is hidden.
+	 */
+	private Dialog topDialog() {
+		Dialog dialog = AppRun.shownDialog();
+		Context owner = dialog == null ? null : dialog.getContext();
+		while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+			owner = ((ContextWrapper) owner).getBaseContext();
+		}
+		return owner != null && owner == screens.peek().get() ? dialog : null;
 	}
 
 	/** Does what the system would: opens started activities of the app, drops finished ones. */

@@ -126,15 +126,14 @@ public final class AppRun {
 		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
-	/** Draws the screen, and a shown dialog over it, into a PNG (needs NATIVE graphics). */
-	public static void screenshot(Activity activity, String path) throws Exception {
+	/** Draws the screen, and the given dialog (or null) over it, into a PNG (needs NATIVE graphics). */
+	public static void screenshot(Activity activity, Dialog dialog, String path) throws Exception {
 		View decor = activity.getWindow().getDecorView();
 		int width = activity.getResources().getDisplayMetrics().widthPixels;
 		int height = activity.getResources().getDisplayMetrics().heightPixels;
 		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
 		draw(decor, canvas, width, height);
-		Dialog dialog = shownDialog();
 		if (dialog != null) {
 			draw(dialog.getWindow().getDecorView(), canvas, width, height);
 		}
