@@ -28,15 +28,26 @@ public final class CertChecker {
     }
 
     public final boolean isTrusted(X509Certificate[] chain) {
-        // One matching certificate anywhere in the chain is enough.
-        for (X509Certificate cert : chain) {
+        // Walking up from the leaf, each certificate must be in date and, until a pinned one is
+        // reached, signed by the next; the first pinned certificate on that path is enough.
+        for (int i = 0; i < chain.length; i++) {
+            final X509Certificate cert = chain[i];
             final PublicKey key = cert.getPublicKey();
             // Signum 1 keeps the value positive; toString(16) drops leading zeros, so stored keys
             // must be written without them. Comparison ignores case.
             final BigInteger bint = new BigInteger(1, key.getEncoded());
             final String sep = bint.toString(16);
-            if (isTrustedKey(sep)) {
-                return true;
+            try {
+                cert.checkValidity();
+                if (isTrustedKey(sep)) {
+                    return true;
+                }
+                if (i + 1 == chain.length || !cert.getIssuerX500Principal().equals(chain[i + 1].getSubjectX500Principal())) {
+                    return false;
+                }
+                cert.verify(chain[i + 1].getPublicKey());
+            } catch (Exception e) {
+                return false;
             }
         }
         return false;

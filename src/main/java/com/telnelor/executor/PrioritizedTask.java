@@ -1,16 +1,18 @@
 package com.telnelor.executor;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 final class PrioritizedTask implements Runnable {
 	/**
-	 * Not synchronized, so tasks built concurrently can share an order number.
+	 * Atomic, so tasks built concurrently still get distinct order numbers.
 	 */
-	private static int sequence = 0;
+	private static final AtomicInteger sequence = new AtomicInteger();
 	private int order;
 	private int priority;
 	private Runnable runnable;
 
 	public PrioritizedTask(Runnable r) {
-		order = sequence++;
+		order = sequence.getAndIncrement();
 		runnable = r;
 		priority = 0;
 	}

@@ -13,6 +13,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 
 import org.apache.http.conn.scheme.SocketFactory;
@@ -91,7 +92,9 @@ public final class TlsSocketFactory extends SSLSocketFactory {
 		}
 		
 		// Wraps the connected plain socket in TLS; with autoClose, closing the TLS socket also
-		// closes the plain one.
-		return this.delegate.createSocket(socket, host, port, autoClose);
+		// closes the plain one. The host name is then checked like on the direct path.
+		SSLSocket sslSocket = (SSLSocket) this.delegate.createSocket(socket, host, port, autoClose);
+		getHostnameVerifier().verify(host, sslSocket);
+		return sslSocket;
 	}
 }

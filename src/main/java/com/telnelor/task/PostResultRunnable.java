@@ -1,7 +1,7 @@
 package com.telnelor.task;
 
 /**
- * Carries a result, which may be null, to the handler's thread.
+ * Carries a result, which may be null, to the handler's thread, as a success unless the task failed.
  */
 final class PostResultRunnable implements Runnable {
 	final Task task;
@@ -10,7 +10,7 @@ final class PostResultRunnable implements Runnable {
 	
 	PostResultRunnable(Task event, Object[] results) {
 		this.task = event;
-		this.success = true;
+		this.success = !event.status.failed;
 		this.results = results;
 	}
 	

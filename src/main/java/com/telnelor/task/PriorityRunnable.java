@@ -1,16 +1,18 @@
 package com.telnelor.task;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /** Runnable that has a priority associated with it */
 final class PriorityRunnable implements Runnable {
 	private Runnable task;
 	private int priority;
 	
 	// The seq number, used for FIFO, lower seq value has high priority
-	private static int nextSeq = 0;
+	private static final AtomicInteger nextSeq = new AtomicInteger();
 	private int seq;
 	
 	public PriorityRunnable(Runnable task) {
-		this.seq = nextSeq ++;
+		this.seq = nextSeq.getAndIncrement();
 		this.task = task;
 		this.priority = 0;
 	}

@@ -37,7 +37,7 @@ public abstract class Task {
 					this.handler.post(new PostResultRunnable(this, null));
 				}
 			} else {
-				this.dispatch(true, result);
+				this.dispatch(!this.status.failed, result);
 			}
 		}
 		

@@ -53,8 +53,7 @@ public class TrafficCounter implements TrafficSource {
 						rec.network = NetworkType.values()[i];
 						rec.protocol = Protocol.values()[j];
 						rec.direction = Direction.values()[k];
-						// The byte count goes into the timestamp field of the record.
-						rec.timestamp = c;
+						rec.count = c;
 						rec.unit = CountUnit.BYTE;
 						ret.add(rec);
 					}

@@ -132,8 +132,12 @@ public final class ActionDialog extends Dialog {
         positiveListener = listener;
         if (positiveButton != null) {
             positiveButton.setText(positiveText);
-            positiveButton.setTextColor(positiveTextColor);
-            positiveButton.setTextSize(positiveTextSize);
+            if (-99999999 != positiveTextColor) {
+                positiveButton.setTextColor(positiveTextColor);
+            }
+            if (-1E08F != positiveTextSize) {
+                positiveButton.setTextSize(positiveTextSize);
+            }
             positiveButton.setOnClickListener(listener);
         }
     }
@@ -168,8 +172,12 @@ public final class ActionDialog extends Dialog {
         negativeListener = listener;
         if (this.negativeButton != null) {
             negativeButton.setText(negativeText);
-            negativeButton.setTextColor(negativeTextColor);
-            negativeButton.setTextSize(negativeTextSize);
+            if (-99999999 != negativeTextColor) {
+                negativeButton.setTextColor(negativeTextColor);
+            }
+            if (-1E08F != negativeTextSize) {
+                negativeButton.setTextSize(negativeTextSize);
+            }
             negativeButton.setOnClickListener(listener);
         }
     }

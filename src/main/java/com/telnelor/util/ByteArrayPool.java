@@ -63,8 +63,8 @@ public final class ByteArrayPool {
 			bufSize = null;
 			for (Iterator<Integer> it = sizes.iterator(); it.hasNext();) {
 				int s = it.next();
-				// Only buffers strictly larger than 1024 bytes are handed out; the buffer stays in
-				// the pool after being returned.
+				// Only buffers strictly larger than 1024 bytes are handed out; the buffer leaves
+				// the pool until it is recycled.
 				if (s > minRequireSize) {
 					bufSize = s;
 					break;
@@ -78,6 +78,8 @@ public final class ByteArrayPool {
 			target = new byte[1024];
 		} else {
 			WeakReference<byte[]> ref = buffers.get(bufSize);
+			sizes.remove(bufSize);
+			buffers.remove(bufSize);
 			target = ref.get();
 			if (target == null) {
 				target = new byte[1024];

@@ -21,13 +21,17 @@ public final class IoUtil {
 		}
 	}
 
-	public static void writeFile(byte[] data, String toFilename) {
+	/**
+	 * Returns true only when the data was written.
+	 */
+	public static boolean writeFile(byte[] data, String toFilename) {
 		// Null or empty data writes nothing and leaves any existing file untouched.
 		if (data != null && data.length != 0) {
 			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(toFilename);
 				fos.write(data);
+				return true;
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -36,6 +40,7 @@ public final class IoUtil {
 				closeQuietly(fos);
 			}
 		}
+		return false;
 	}
 
 	/**

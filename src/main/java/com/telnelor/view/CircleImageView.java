@@ -17,7 +17,7 @@ public class CircleImageView extends ImageView {
 
 	private Paint paint;
 
-	private RectF bounds;
+	private RectF bounds = new RectF();
 
 	@Override
 	public void draw(Canvas canvas) {

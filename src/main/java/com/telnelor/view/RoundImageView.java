@@ -21,7 +21,7 @@ public class RoundImageView extends ImageView {
 
 	private float cornerRadiusY;
 
-	private RectF bounds;
+	private RectF bounds = new RectF();
 
 	@Override
 	public void draw(Canvas canvas) {

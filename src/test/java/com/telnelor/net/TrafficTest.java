@@ -32,10 +32,12 @@ public class TrafficTest {
 		counter.onNetworkChanged(NetworkType.DATA);
 		out.write(new byte[5], 0, 5);
 		List<String> records = new ArrayList<String>();
-		for (TrafficRecord record : counter.getRecords()) {
+		List<TrafficRecord> taken = counter.getRecords();
+		for (TrafficRecord record : taken) {
 			records.add(record.describe());
 		}
 		assertEquals("[MAP WIFI TCP TX BYTE 4, MAP WIFI TCP RX BYTE 7, MAP DATA TCP TX BYTE 5]", records.toString());
+		assertEquals(7, taken.get(1).count);
 		assertTrue(counter.getRecords().isEmpty());
 	}
 

@@ -14,6 +14,7 @@ import com.telnelor.common.task.Callback;
 import com.telnelor.common.task.RequestCache;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import com.telnelor.musicci.AppTestRunner;
@@ -79,6 +80,31 @@ public class TaskTest {
 		assertEquals(1, queued.size());
 		queued.get(0).run();
 		assertSame(second, dispatcher.execute("sig", second));
+	}
+
+	@Test
+	public void failedTaskReachesOnErrorOnBothDeliveryPaths() {
+		List<Runnable> queued = new ArrayList<Runnable>();
+		ManagedTask posted = failing(), direct = failing();
+		new TaskDispatcher(new SimpleTaskExecutor(queued::add)).execute("sig", posted);
+		queued.get(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		direct.request = new TaskRequest("direct", null);
+		direct.request.cancelable = false;
+		direct.status = new TaskStatus();
+		direct.process();
+		assertEquals(Arrays.asList("end", "end"), got);
+	}
+
+	private ManagedTask failing() {
+		ManagedTask task = new ManagedTask() {
+			protected Object[] doInBackground() { throw new IllegalStateException("no"); }
+		};
+		task.listeners.add(new TaskListener() {
+			public void onStart(Task t, Object[] args) { got.add("start"); }
+			public void onEnd(Task t, Object[] args) { got.add("end"); }
+		});
+		return task;
 	}
 
 	private static Task task() {

@@ -11,14 +11,14 @@ public class RequestCache {
 
     private TaskHost store;
 
-    private static RequestCache instance;
+    private static volatile RequestCache instance;
 
     private RequestCache() {
         store = new DefaultTaskStarter("data");
     }
 
     /**
-     * Double-checked locking on an unvolatile field.
+     * Double-checked locking on a volatile field.
      */
     public static RequestCache getInstance() {
         if (instance == null) {

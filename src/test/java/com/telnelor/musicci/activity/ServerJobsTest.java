@@ -16,11 +16,13 @@ import com.telnelor.common.database.DbHelper;
 import com.telnelor.common.task.JsonParser;
 import com.telnelor.http.ApiException;
 import com.telnelor.musicci.AppRun;
+import com.telnelor.musicci.GameTest;
 import com.telnelor.musicci.PrefsHelper;
 import com.telnelor.musicci.R;
 import com.telnelor.musicci.ShareApplication;
 import com.telnelor.musicci.task.MoreAppStatusTask;
 import com.telnelor.server.GameServerStub;
+import com.telnelor.ui.ActionDialog;
 import com.telnelor.util.DateUtil;
 
 import org.json.JSONObject;
@@ -87,6 +89,16 @@ public class ServerJobsTest {
 		Dialog dialog = AppRun.shownDialog();
 		dialog.findViewById(R.id.dialog_negative_button).performClick();
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void updateDialogButtonsSetAgainKeepTheirLook() {
+		start();
+		ActionDialog dialog = (ActionDialog) AppRun.shownDialog();
+		GameTest.settingButtonsAfterShowKeepsTheirLook(() -> {
+			dialog.setPositiveButton("Get", null);
+			dialog.setNegativeButton("Later", null);
+		});
 	}
 
 	@Test
