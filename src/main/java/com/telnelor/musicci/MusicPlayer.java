@@ -50,8 +50,7 @@ public final class MusicPlayer {
 			}
 			if (dir.isDirectory() && dir.exists()) {
 				File music = new File(dir, "music_play.mp3");
-				IoUtil.writeFile(musicData, music.getAbsolutePath());
-				if (music.exists()) {
+				if (IoUtil.writeFile(musicData, music.getAbsolutePath()) && music.exists()) {
 					return music.getAbsolutePath();
 				}
 			}
@@ -105,7 +104,8 @@ public final class MusicPlayer {
 			mediaPlayer.start();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// MediaPlayer failed: fall back to a SoundPool and report completion after a fixed delay
+			// MediaPlayer failed: release it, fall back to a SoundPool and report completion after a fixed delay
+			mediaPlayer.release();
 			mediaPlayer = null;
 			if (soundHolder == null) {
 				soundHolder = new SoundHolder(ShareApplication.getInstance());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +20,11 @@ import com.telnelor.musicci.activity.GameActivity;
 import com.telnelor.musicci.activity.GameDetailActivity;
 import com.telnelor.musicci.activity.MainActivity;
 import com.telnelor.musicci.model.LevelData;
+import com.telnelor.ui.DetailDialog;
 import com.telnelor.util.IoUtil;
 import com.telnelor.view.animation.ShakeAnimation;
 
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,7 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
@@ -83,7 +88,7 @@ public class GameTest {
 		AppRun.settle();
 	}
 
-	static View dialogView(String idName) {
+	public static View dialogView(String idName) {
 		return AppRun.find(AppRun.shownDialog().getWindow().getDecorView(), idName, 1);
 	}
 
@@ -116,6 +121,28 @@ public class GameTest {
 		assertEquals(1, LevelManager.getLevel(0).unlockedLevel);
 	}
 
+	/** Sets both buttons of the shown dialog again; their text colour and size stay as they were. */
+	public static void settingButtonsAfterShowKeepsTheirLook(Runnable setBoth) {
+		TextView positive = (TextView) dialogView("dialog_positive_button"), negative = (TextView) dialogView("dialog_negative_button");
+		int positiveColor = positive.getCurrentTextColor(), negativeColor = negative.getCurrentTextColor();
+		float positiveSize = positive.getTextSize(), negativeSize = negative.getTextSize();
+		setBoth.run();
+		assertEquals(positiveColor, positive.getCurrentTextColor());
+		assertEquals(negativeColor, negative.getCurrentTextColor());
+		assertEquals(positiveSize, positive.getTextSize(), 0f);
+		assertEquals(negativeSize, negative.getTextSize(), 0f);
+	}
+
+	@Test
+	public void resultDialogButtonsSetAgainKeepTheirLook() throws Exception {
+		solve(game(0, 1).get(), 0, 1);
+		DetailDialog dialog = (DetailDialog) AppRun.shownDialog();
+		settingButtonsAfterShowKeepsTheirLook(() -> {
+			dialog.setPositiveButton("Next", null);
+			dialog.setNegativeButton("Again", null);
+		});
+	}
+
 	@Test
 	public void hintPutsARightLetterAndNeedsTheNetwork() throws Exception {
 		GameActivity activity = game(0, 1).get();
@@ -145,6 +172,19 @@ public class GameTest {
 		assertFalse(player[0].isPlaying());
 		assertEquals(View.VISIBLE, play.getVisibility());
 		assertEquals(View.GONE, disc.getVisibility());
+	}
+
+	@Test
+	public void aTrackThatCannotBeWrittenToStoragePlaysFromTheCache() throws Exception {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+		MediaPlayer[] player = new MediaPlayer[1];
+		ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		new File(Environment.getExternalStorageDirectory(), "wtguessmusic/music_play.mp3").mkdirs();
+		GameActivity activity = game(0, 1).get();
+		view(activity, "button_play", 1).performClick();
+		assertEquals(DataSource.toDataSource(new File(activity.getCacheDir(), "music_play.mp3").getAbsolutePath()),
+				shadowOf(player[0]).getDataSource());
 	}
 
 	@Test

@@ -450,7 +450,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
 
                         i = -1;
                     }
-                    if (i != 0)
+                    if (i != -1)
                     {
                         adHelper.onHintUsed();
                     }

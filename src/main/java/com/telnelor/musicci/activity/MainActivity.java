@@ -152,7 +152,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         catch (Exception e)
         {
             e.printStackTrace();
-            versionText.setVisibility(View.VISIBLE);
+            if (versionText != null)
+            {
+                versionText.setVisibility(View.VISIBLE);
+            }
         }
     }
 }
