@@ -185,17 +185,17 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
                     if (dialog == null)
                     {
                         dialog = new DetailDialog(this, '\0');
-                        dialog.setPositiveButton(getString(2131427404), confirmListener);
-                        dialog.setNegativeButton(getString(2131427405), retryListener);
+                        dialog.setPositiveButton(getString(R.string.next_level), confirmListener);
+                        dialog.setNegativeButton(getString(R.string.replay), retryListener);
                         dialog.setExtraClickListener(cancelListener);
                         dialog.setCancelable(false);
                     }
-                    dialog.setTitleText(getString(2131427399));
+                    dialog.setTitleText(getString(R.string.answer_right));
                     dialog.setMessage(puzzle.content);
                     LevelData data = puzzle.data;
                     if (data != null && !TextUtils.isEmpty(data.author))
                     {
-                        dialog.setSubtitle(String.format(getString(2131427426), data.author));
+                        dialog.setSubtitle(String.format(getString(R.string.author_format), data.author));
                     }
                     else
                     {
@@ -207,17 +207,17 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
             }
             else if (builder.toString().length() == puzzle.length)
             {
-                ShakeAnimation anim = new ShakeAnimation(getResources().getDimension(2131230782), new AnimationState());
+                ShakeAnimation anim = new ShakeAnimation(getResources().getDimension(R.dimen.shake_distance), new AnimationState());
                 anim.setDuration(200);
                 inputRow.startAnimation(anim);
 
                 if (reversed)
                 {
-                    showToast(2131427361);
+                    showToast(R.string.answer_still_wrong);
                 }
                 else
                 {
-                    showToast(2131427360);
+                    showToast(R.string.answer_wrong);
                 }
                 setHighlight(true);
                 return false;
@@ -249,7 +249,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
             int color = Color.WHITE;
             if (highlight)
             {
-                color = getResources().getColor(2131165247);
+                color = getResources().getColor(R.color.answer_wrong);
             }
             for (int i = 0; i < puzzle.length; i++)
             {
@@ -414,7 +414,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
                 {
                     if (!NetUtils.isConnected(this))
                     {
-                        ToastUtil.showToast(this, 2131427376);
+                        ToastUtil.showToast(this, R.string.hint_no_network);
                         break;
                     }
                     // fills in one letter of the answer; i stays the filled index when an empty cell was used
@@ -464,10 +464,10 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903077);
+        setContentView(R.layout.activity_game);
         session = new MusicPlayer(this, musicListener);
 
-        levelNames = getResources().getStringArray(2131558401);
+        levelNames = getResources().getStringArray(R.array.group_names);
         int levelIndex = getIntent().getIntExtra("level", 1);
         int levelGroup = LevelManager.clampIndex(getIntent().getIntExtra("group_id", 0));
 
@@ -475,7 +475,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         levelIndex = level.clampLevel(levelIndex);
         level.selectLevel(levelIndex);
 
-        titleFormat = getResources().getString(2131427374);
+        titleFormat = getResources().getString(R.string.game_title_format);
 
         scrollView = (ScrollView) findViewById(R.id.scrollView);
         infoText = (TextView) findViewById(R.id.textView_info);

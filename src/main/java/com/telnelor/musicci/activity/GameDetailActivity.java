@@ -31,7 +31,7 @@ public class GameDetailActivity extends AdBaseActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903078);
+        setContentView(R.layout.activity_game_detail);
 
         TextView textView1 = (TextView) findViewById(R.id.textView_url);
 
@@ -68,15 +68,15 @@ public class GameDetailActivity extends AdBaseActivity
             {
                 if (hasCategory && hasTag)
                 {
-                    msg = String.format(getString(2131427425), music.category, music.tag);
+                    msg = String.format(getString(R.string.category_tag_format), music.category, music.tag);
                 }
                 else if (hasCategory)
                 {
-                    msg = String.format(getString(2131427427), music.category);
+                    msg = String.format(getString(R.string.category_format), music.category);
                 }
                 else
                 {
-                    msg = String.format(getString(2131427428), music.tag);
+                    msg = String.format(getString(R.string.tag_format), music.tag);
                 }
                 detailView.setText(msg);
             }
@@ -89,7 +89,7 @@ public class GameDetailActivity extends AdBaseActivity
             else
             {
                 authorView.setVisibility(View.VISIBLE);
-                authorView.setText(String.format(getString(2131427426), music.author));
+                authorView.setText(String.format(getString(R.string.author_format), music.author));
             }
 
             if (!hasCategory && !hasTag)

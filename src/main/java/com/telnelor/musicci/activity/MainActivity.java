@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2130903079);
+        setContentView(R.layout.activity_main);
 
         playButton = (ImageView) findViewById(R.id.button_start);
         easyButton = (ImageView) findViewById(R.id.button_easy);
@@ -137,8 +137,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
             if (versionText == null)
             {
                 versionText = (TextView) findViewById(R.id.textView_version);
-                versionFormat = getString(2131427377);
-                levelNames = getResources().getStringArray(2131558401);
+                versionFormat = getString(R.string.progress_format);
+                levelNames = getResources().getStringArray(R.array.group_names);
             }
 
             String brief = String.format(versionFormat, levelNames[lvl.groupId], String.valueOf(lvl.level));

@@ -8,6 +8,7 @@ import com.json.response.ResponseUtil;
 import com.telnelor.common.model.BaseModel;
 import com.telnelor.common.model.UpdateInfo;
 import com.telnelor.musicci.PrefsHelper;
+import com.telnelor.musicci.R;
 import com.telnelor.musicci.ShareApplication;
 import com.telnelor.ui.ActionDialog;
 import com.telnelor.util.DateUtil;
@@ -88,12 +89,12 @@ final class UpdateCallback
         {
             if (TextUtils.isEmpty(message))
             {
-                message = ShareApplication.getInstance().getString(2131427435);
+                message = ShareApplication.getInstance().getString(R.string.update_available);
             }
         }
         else if (TextUtils.isEmpty(message))
         {
-            message = ShareApplication.getInstance().getString(2131427434);
+            message = ShareApplication.getInstance().getString(R.string.update_none);
         }
         if (_activity.isFinishing())
         {
@@ -116,19 +117,19 @@ final class UpdateCallback
             }
         }
         ActionDialog dialog = new ActionDialog(_activity, '\0');
-        dialog.setTitleText(_activity.getString(2131427413));
+        dialog.setTitleText(_activity.getString(R.string.update_title));
         dialog.setMessage(message);
         View.OnClickListener ocl1 = new DialogDismissListener(this, dialog);
         View.OnClickListener ocl2 = new UpdateDownloadListener(this, info, dialog);
         if (hasUpdate)
         {
-            dialog.setPositiveButton(ShareApplication.getInstance().getString(2131427410), ocl2);
-            dialog.setNegativeButton(ShareApplication.getInstance().getString(2131427403), ocl1);
+            dialog.setPositiveButton(ShareApplication.getInstance().getString(R.string.download), ocl2);
+            dialog.setNegativeButton(ShareApplication.getInstance().getString(R.string.cancel), ocl1);
             dialog.setCancelable(false);
         }
         else
         {
-            dialog.setPositiveButton(ShareApplication.getInstance().getString(2131427401), ocl1);
+            dialog.setPositiveButton(ShareApplication.getInstance().getString(R.string.ok), ocl1);
         }
         dialog.show();
     }
