@@ -18,9 +18,9 @@ public final class CertChecker {
     CertChecker() {
     }
 
-    private boolean isTrustedKey(String pk) {
+    private boolean isTrustedKey(String keyHex) {
         for (String v : this.trustedKeys.values()) {
-            if (v.equalsIgnoreCase(pk)) {
+            if (v.equalsIgnoreCase(keyHex)) {
                 return true;
             }
         }
@@ -35,11 +35,11 @@ public final class CertChecker {
             final PublicKey key = cert.getPublicKey();
             // Signum 1 keeps the value positive; toString(16) drops leading zeros, so stored keys
             // must be written without them. Comparison ignores case.
-            final BigInteger bint = new BigInteger(1, key.getEncoded());
-            final String sep = bint.toString(16);
+            final BigInteger keyValue = new BigInteger(1, key.getEncoded());
+            final String keyHex = keyValue.toString(16);
             try {
                 cert.checkValidity();
-                if (isTrustedKey(sep)) {
+                if (isTrustedKey(keyHex)) {
                     return true;
                 }
                 if (i + 1 == chain.length || !cert.getIssuerX500Principal().equals(chain[i + 1].getSubjectX500Principal())) {

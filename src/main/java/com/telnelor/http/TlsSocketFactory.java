@@ -73,8 +73,7 @@ public final class TlsSocketFactory extends SSLSocketFactory {
 	
 	@Override
 	public final Socket createSocket() throws IOException {
-		Socket socket = this.delegate.createSocket();
-		return socket;
+		return this.delegate.createSocket();
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ public final class ActionDialog extends Dialog {
     private String hint = "";
     private String titleText = "";
     private String messageText = "";
-    private String extraText = "";
+    private String hintText = "";
     private String positiveText = "";
     private String negativeText = "";
     /**
@@ -48,7 +48,7 @@ public final class ActionDialog extends Dialog {
     private boolean closeVisible = false;
     private HashMap<Integer, View.OnClickListener> extraListeners = new HashMap<Integer, View.OnClickListener>();
     private TextView messageView;
-    private TextView extraView;
+    private TextView hintView;
     private Button positiveButton;
     private Button negativeButton;
     private ImageButton closeButton;
@@ -192,13 +192,13 @@ public final class ActionDialog extends Dialog {
         // Any exception while binding views is swallowed. Views after the failing step keep their
         // layout defaults and the dialog still shows.
         try {
-            ViewGroup llWarpper = (ViewGroup) findViewById(R.id.warpper_layout);
-            if (llWarpper != null) {
-                ViewGroup.LayoutParams lp = llWarpper.getLayoutParams();
+            ViewGroup wrapper = findViewById(R.id.warpper_layout);
+            if (wrapper != null) {
+                ViewGroup.LayoutParams lp = wrapper.getLayoutParams();
                 // The dialog width is capped to the usable screen width, even though the window
                 // itself is MATCH_PARENT.
                 lp.width = ScreenUtil.getUsablePixels();
-                llWarpper.setLayoutParams(lp);
+                wrapper.setLayoutParams(lp);
             }
             bodyView = findViewById(R.id.layout_dialog_container);
             if (bodyView != null) {
@@ -206,11 +206,11 @@ public final class ActionDialog extends Dialog {
                 // view before it existed.
                 setBodyVisible(bodyVisible);
             }
-            closeButton = (ImageButton) findViewById(R.id.close_btn);
+            closeButton = findViewById(R.id.close_btn);
             if (closeButton != null) {
                 closeButton.setVisibility(closeVisible ? View.VISIBLE : View.GONE);
             }
-            titleView = (TextView) findViewById(R.id.tv_dialog_title);
+            titleView = findViewById(R.id.tv_dialog_title);
             if (titleView != null) {
                 titleView.setText(titleText);
                 if (-99999999 != titleColor) {
@@ -220,7 +220,7 @@ public final class ActionDialog extends Dialog {
                     titleView.setTextSize(titleSize);
                 }
             }
-            messageView = (TextView) findViewById(R.id.tv_dialog_content);
+            messageView = findViewById(R.id.tv_dialog_content);
             if (messageView != null) {
                 messageView.setText(messageText);
                 messageView.setVisibility(messageVisible ? View.VISIBLE : View.GONE);
@@ -231,16 +231,16 @@ public final class ActionDialog extends Dialog {
                     messageView.setTextSize(messageSize);
                 }
             }
-            extraView = (TextView) findViewById(R.id.tv_dialog_hint);
-            if (extraView != null) {
+            hintView = findViewById(R.id.tv_dialog_hint);
+            if (hintView != null) {
                 // The hint view is only made visible when there is text. Otherwise it keeps
                 // whatever visibility the layout gives it.
-                if (!TextUtils.isEmpty(extraText)) {
-                    extraView.setVisibility(View.VISIBLE);
-                    extraView.setText(extraText);
+                if (!TextUtils.isEmpty(hintText)) {
+                    hintView.setVisibility(View.VISIBLE);
+                    hintView.setText(hintText);
                 }
             }
-            positiveButton = (Button) findViewById(R.id.dialog_positive_button);
+            positiveButton = findViewById(R.id.dialog_positive_button);
             // If positiveVisible is false, the button keeps the layout's visibility and gets no
             // listener.
             if (this.positiveVisible && positiveButton != null) {
@@ -254,7 +254,7 @@ public final class ActionDialog extends Dialog {
                 positiveButton.setText(positiveText);
                 positiveButton.setOnClickListener(positiveListener);
             }
-            negativeButton = (Button) findViewById(R.id.dialog_negative_button);
+            negativeButton = findViewById(R.id.dialog_negative_button);
             buttonDivider = findViewById(R.id.dialog_button_divider);
             // Unlike the positive branch, the button and divider are not null-checked here. A
             // layout without them throws, and the catch below skips the remaining bindings.

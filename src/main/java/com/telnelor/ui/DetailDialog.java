@@ -27,7 +27,7 @@ public final class DetailDialog extends Dialog {
     private String titleText = "";
     private String messageText = "";
     private String extraText = "";
-    private String detailText = "";
+    private String hintText = "";
     private String positiveText = "";
     private String negativeText = "";
     private String subtitleText = "";
@@ -50,7 +50,7 @@ public final class DetailDialog extends Dialog {
     private boolean closeVisible = false;
     private HashMap<Integer, View.OnClickListener> extraListeners = new HashMap<Integer, View.OnClickListener>();
     private TextView messageView;
-    private TextView extraView;
+    private TextView hintView;
     private TextView subtitleView;
     private Button positiveButton;
     private Button negativeButton;
@@ -230,21 +230,21 @@ public final class DetailDialog extends Dialog {
         // Any exception while binding is swallowed. Every binding after the failing one is
         // skipped, and the dialog still shows.
         try {
-            ViewGroup llWarpper = (ViewGroup) findViewById(R.id.warpper_layout);
-            if (llWarpper != null) {
-                ViewGroup.LayoutParams lp = llWarpper.getLayoutParams();
+            ViewGroup wrapper = findViewById(R.id.warpper_layout);
+            if (wrapper != null) {
+                ViewGroup.LayoutParams lp = wrapper.getLayoutParams();
                 lp.width = ScreenUtil.getUsablePixels();
-                llWarpper.setLayoutParams(lp);
+                wrapper.setLayoutParams(lp);
             }
             bodyView = findViewById(R.id.layout_dialog_container);
             if (bodyView != null) {
                 setBodyVisible(bodyVisible);
             }
-            closeButton = (ImageButton) findViewById(R.id.close_btn);
+            closeButton = findViewById(R.id.close_btn);
             if (closeButton != null) {
                 closeButton.setVisibility(closeVisible ? View.VISIBLE : View.GONE);
             }
-            titleView = (TextView) findViewById(R.id.tv_dialog_title);
+            titleView = findViewById(R.id.tv_dialog_title);
             if (titleView != null) {
                 // The title view shows messageText, which setTitleText fills. The content view
                 // below shows extraText, which setMessage fills.
@@ -256,7 +256,7 @@ public final class DetailDialog extends Dialog {
                     titleView.setTextSize(titleSize);
                 }
             }
-            messageView = (TextView) findViewById(R.id.tv_dialog_content);
+            messageView = findViewById(R.id.tv_dialog_content);
             if (messageView != null) {
                 messageView.setText(extraText);
                 messageView.setVisibility(messageVisible ? View.VISIBLE : View.GONE);
@@ -267,16 +267,16 @@ public final class DetailDialog extends Dialog {
                     messageView.setTextSize(messageSize);
                 }
             }
-            extraView = (TextView) findViewById(R.id.tv_dialog_hint);
-            if (extraView != null) {
-                // detailText has no setter in this class, so it stays empty and the hint keeps its
+            hintView = findViewById(R.id.tv_dialog_hint);
+            if (hintView != null) {
+                // hintText has no setter in this class, so it stays empty and the hint keeps its
                 // layout visibility.
-                if (!TextUtils.isEmpty(detailText)) {
-                    extraView.setVisibility(View.VISIBLE);
-                    extraView.setText(detailText);
+                if (!TextUtils.isEmpty(hintText)) {
+                    hintView.setVisibility(View.VISIBLE);
+                    hintView.setText(hintText);
                 }
             }
-            subtitleView  = (TextView) findViewById(R.id.subtitle);
+            subtitleView  = findViewById(R.id.subtitle);
             // The subtitle is shown only when both the view and the text exist. Otherwise the else
             // branch hides it.
             if (subtitleView != null && !TextUtils.isEmpty(subtitleText)) {
@@ -285,7 +285,7 @@ public final class DetailDialog extends Dialog {
             } else {
                 subtitleView.setVisibility(View.GONE);
             }
-            positiveButton = (Button) findViewById(R.id.dialog_positive_button);
+            positiveButton = findViewById(R.id.dialog_positive_button);
             if (this.positiveVisible && positiveButton != null) {
                 positiveButton.setVisibility(View.VISIBLE);
                 if (-99999999 != positiveTextColor) {
@@ -297,7 +297,7 @@ public final class DetailDialog extends Dialog {
                 positiveButton.setText(positiveText);
                 positiveButton.setOnClickListener(positiveListener);
             }
-            negativeButton = (Button) findViewById(R.id.dialog_negative_button);
+            negativeButton = findViewById(R.id.dialog_negative_button);
             buttonDivider = findViewById(R.id.dialog_button_divider);
             // The negative button and divider are not null-checked here. If either is missing from
             // the layout, the exception ends binding early, so the extra action and extra
@@ -314,7 +314,7 @@ public final class DetailDialog extends Dialog {
                 negativeButton.setText(negativeText);
                 negativeButton.setOnClickListener(negativeListener);
             }
-            extraActionView = (TextView) findViewById(R.id.extra_action);
+            extraActionView = findViewById(R.id.extra_action);
             // This applies a listener set before onCreate. One set later is applied directly by
             // setExtraClickListener.
             if (extraListenerSet) {

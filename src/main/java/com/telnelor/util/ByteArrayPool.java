@@ -27,7 +27,7 @@ public final class ByteArrayPool {
 	public static synchronized void recycle(byte[] buffer) {
 		if (buffer != null) {
 			int bufferSize = buffer.length;
-			int summary = 0;
+			int liveBytes = 0;
 			for (Iterator<Integer> it = sizes.iterator(); it.hasNext();) {
 				int size = it.next();
 				WeakReference<byte[]> ref = buffers.get(size);
@@ -37,7 +37,7 @@ public final class ByteArrayPool {
 				if (targetBuf == null) {
 					staleKeys.add(size);
 				} else {
-					summary += targetBuf.length;
+					liveBytes += targetBuf.length;
 				}
 			}
 			for (int i : staleKeys) {
@@ -47,7 +47,7 @@ public final class ByteArrayPool {
 			staleKeys.clear();
 
 			// A buffer that would push the live total past 32 KB is not kept.
-			boolean shouldFit = summary + bufferSize <= 1024 * 32;
+			boolean shouldFit = liveBytes + bufferSize <= 1024 * 32;
 			if (shouldFit) {
 				sizes.add(bufferSize);
 				buffers.put(bufferSize, new WeakReference<byte[]>(buffer));
@@ -59,7 +59,7 @@ public final class ByteArrayPool {
 		int minRequireSize = 1024;
 		Integer bufSize;
 		// TreeSet.higher is missing before API 9, so older systems scan in order instead.
-		if (Build.VERSION.SDK_INT < 9) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
 			bufSize = null;
 			for (Iterator<Integer> it = sizes.iterator(); it.hasNext();) {
 				int s = it.next();

@@ -11,10 +11,10 @@ public final class IoUtil {
 	/**
 	 * Close failures are printed and never thrown.
 	 */
-	private static void closeQuietly(Closeable closable) {
-		if (closable != null) {
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
 			try {
-				closable.close();
+				closeable.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -13,7 +13,6 @@ final class LogTask implements Runnable {
 	final Throwable throwable;
 
 	LogTask(int priority, String tag, String message) {
-		super();
 		this.priority = priority;
 		this.tag = tag;
 		this.message = message;

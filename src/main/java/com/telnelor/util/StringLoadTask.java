@@ -8,11 +8,10 @@ import com.telnelor.common.HttpHelper;
  * Loads a string off the main thread and then hands it, null if the request failed, to the
  * callback on the main thread.
  */
-final class StringLoadTask extends AsyncTask {
+final class StringLoadTask extends AsyncTask<Void, Void, String> {
 	TaskParams params;
 
 	public StringLoadTask(TaskParams params) {
-		super();
 		this.params = params;
 	}
 
@@ -20,11 +19,11 @@ final class StringLoadTask extends AsyncTask {
 		String resp = null;
 		if (params != null) {
 			try {
-				// Since flag starts true, the request uses both URLs unless flag is cleared.
-				if (!params.flag) {
-					resp = HttpHelper.instance.request(params.primary);
+				// Since usePost starts true, the body is posted unless usePost is cleared.
+				if (!params.usePost) {
+					resp = HttpHelper.instance.request(params.url);
 				} else {
-					resp = HttpHelper.instance.post(params.primary, params.secondary);
+					resp = HttpHelper.instance.post(params.url, params.body);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -34,19 +33,16 @@ final class StringLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams) {
+	protected final String doInBackground(Void... ignored) {
 		return loadInBackground();
 	}
 
 	@Override
-	protected final void onPostExecute(Object result) {
-		String response = (String) result;
+	protected final void onPostExecute(String response) {
 		if (params != null) {
 			if (params.callback != null) {
-				ResultCallback callback = params.callback;
-				int retries = params.retries;
-				// The retry count is read here but never used, so nothing is retried.
-				callback.onResult(response);
+				// The retry count is never read, so nothing is retried.
+				params.callback.onResult(response);
 			}
 		}
 	}

@@ -1,18 +1,18 @@
 package com.telnelor.util;
 
 /**
- * flag true selects the request using both primary and secondary URLs.
+ * usePost true posts the body to the url; false fetches the url alone.
  */
 final class TaskParams {
 	int retries = 0;
-	boolean flag = true;
-	String secondary;
-	String primary;
+	boolean usePost = true;
+	String body;
+	String url;
 	ResultCallback callback;
 
-	public TaskParams(String primaryUrl, String secondaryUrl, ResultCallback callback) {
-		this.secondary = secondaryUrl;
-		this.primary = primaryUrl;
+	public TaskParams(String url, String body, ResultCallback callback) {
+		this.body = body;
+		this.url = url;
 		this.callback = callback;
 	}
 }

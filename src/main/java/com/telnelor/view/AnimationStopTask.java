@@ -16,9 +16,6 @@ final class AnimationStopTask implements Runnable {
 		// The finished flag makes repeated posts from onDraw idempotent.
 		if (owner.callback != null && !owner.finished) {
 			owner.finished = true;
-
-			AnimationCallback callback = owner.callback;
-			AnimationImageView view = owner;
 		}
 	}
 }

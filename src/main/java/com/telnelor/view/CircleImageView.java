@@ -38,11 +38,11 @@ public class CircleImageView extends ImageView {
 		canvas.drawARGB(0, 0, 0, 0);
 		super.draw(canvas);
 
-		Paint pant = this.paint;
-		if (pant == null) {
-			pant = new Paint();
+		Paint maskPaint = this.paint;
+		if (maskPaint == null) {
+			maskPaint = new Paint();
 		}
-		pant.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
 		// Radius is half the shorter side, e.g. 120x80 gives a center of (60,40) and a radius of
 		// 40.
@@ -54,7 +54,7 @@ public class CircleImageView extends ImageView {
 		}
 		// DST_IN keeps destination pixels only where the circle is drawn, so everything outside it
 		// becomes transparent.
-		canvas.drawCircle(x, y, radius, pant);
+		canvas.drawCircle(x, y, radius, maskPaint);
 		
 		canvas.restore();
 	}

@@ -61,9 +61,9 @@ public class IndicatorImageView extends ImageView {
 		
 		// Takes the full offered width and the bitmap's height, so dots are drawn from y 0 with no
 		// padding.
-		int mw=MeasureSpec.getSize(widthMeasureSpec);
-		int r=normalBitmap.getHeight();
+		int width=MeasureSpec.getSize(widthMeasureSpec);
+		int height=normalBitmap.getHeight();
 		
-		setMeasuredDimension(mw, r);
+		setMeasuredDimension(width, height);
 	}
 }

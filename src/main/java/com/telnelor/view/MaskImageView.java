@@ -56,16 +56,14 @@ public class MaskImageView extends ImageView {
 		canvas.drawARGB(0, 0, 0, 0);
 		super.draw(canvas);
 
-		Rect rect = bounds;
-		Bitmap pant = maskBitmap;
-		Paint pant2 = this.paint;
-		if (pant2 == null) {
-			pant2 = new Paint();
-			pant2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		Paint maskPaint = this.paint;
+		if (maskPaint == null) {
+			maskPaint = new Paint();
+			maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 		}
 		// DST_IN keeps the content only where the mask bitmap has alpha; a null source rect uses
 		// the whole mask.
-		canvas.drawBitmap(pant, null, rect, pant2);
+		canvas.drawBitmap(maskBitmap, null, bounds, maskPaint);
 
 		canvas.restore();
 	}

@@ -74,8 +74,7 @@ public class RotateImage2View extends ImageView {
 		this.matrix.postRotate(this.angle);
 		this.matrix.postTranslate(centerX, centerY);
 
-		final Matrix matrix = this.matrix;
-		canvas.concat(matrix);
+		canvas.concat(this.matrix);
 		super.onDraw(canvas);
 		canvas.restoreToCount(count);
 

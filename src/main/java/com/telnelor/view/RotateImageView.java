@@ -38,8 +38,7 @@ public class RotateImageView extends ImageView {
 		this.matrix.postRotate(this.angle);
 		this.matrix.postTranslate(centerX, centerY);
 
-		final Matrix matrix = this.matrix;
-		canvas.concat(matrix);
+		canvas.concat(this.matrix);
 		super.onDraw(canvas);
 		// Restoring keeps the rotation from affecting later drawing on the canvas.
 		canvas.restoreToCount(count);

@@ -41,19 +41,15 @@ public class RoundImageView extends ImageView {
 		canvas.drawARGB(0, 0, 0, 0);
 		super.draw(canvas);
 
-		RectF rect = bounds;
-		// Corner radii are separate on each axis, so unequal values give elliptical corners.
-		float x = cornerRadiusX;
-		float y = cornerRadiusY;
-		Paint pant = this.paint;
-		if (pant == null) {
-			pant = new Paint();
+		Paint maskPaint = this.paint;
+		if (maskPaint == null) {
+			maskPaint = new Paint();
 		}
-		Paint onPaint = pant;
 
-		pant.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-		// Only pixels inside the rounded rectangle survive DST_IN.
-		canvas.drawRoundRect(rect, x, y, onPaint);
+		maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		// Only pixels inside the rounded rectangle survive DST_IN. Corner radii are separate on
+		// each axis, so unequal values give elliptical corners.
+		canvas.drawRoundRect(bounds, cornerRadiusX, cornerRadiusY, maskPaint);
 
 		canvas.restore();
 	}

@@ -6,16 +6,14 @@ package com.telnelor.view;
 final class TouchIdleTask implements Runnable {
 	final TouchRelativeLayout layout;
 
-	TouchIdleTask(TouchRelativeLayout tl) {
-		this.layout = tl;
+	TouchIdleTask(TouchRelativeLayout layout) {
+		this.layout = layout;
 	}
 
 	@Override
 	public final void run() {
-		TouchRelativeLayout layout = this.layout;
 		// Does nothing when no listener is set.
 		if (layout.listener != null) {
-			TouchCallback listener = layout.listener;
 		}
 	}
 }

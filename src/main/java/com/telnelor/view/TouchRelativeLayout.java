@@ -37,7 +37,6 @@ public class TouchRelativeLayout extends RelativeLayout {
 		case MotionEvent.ACTION_DOWN: {
 			// A new press cancels the pending idle task, so the timer restarts only on release.
 			ShareApplication.mainHandler.removeCallbacks(this.idleRunnable);
-			TouchCallback listener = this.listener;
 			break;
 		}
 		case MotionEvent.ACTION_UP:
