@@ -18,11 +18,11 @@ public class AppGlobals {
 	}
 
 	public static final class Registry {
-		/** Handlers that the service dispatches remotes to, keyed by the remote's width. */
+		/** Handlers that the service dispatches remotes to, keyed by the remote's what. */
 		public static final Table<Handler2> handlers = new Table<Handler2>();
 
 		public final Context context;
-		/** Remotes answered from the cache, keyed by width; these are not forwarded to handlers. */
+		/** Remotes answered from the cache, keyed by what; these are not forwarded to handlers. */
 		public final Table<Object> remoteCache = new Table<Object>();
 
 		Registry(Context context) {

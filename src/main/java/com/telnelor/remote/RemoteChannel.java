@@ -94,7 +94,7 @@ public abstract class RemoteChannel {
                 }
                 this.pending.add(remote);
             }
-            Logger.info("RemoteChannel", "pending: what#" + remote.getWidth());
+            Logger.info("RemoteChannel", "pending: what#" + remote.getWhat());
             retryBind();
         }
         return beForwarded;

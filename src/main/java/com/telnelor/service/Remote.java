@@ -15,8 +15,8 @@ public class Remote implements Parcelable {
     public static final Creator<Remote> CREATOR = new RemoteCreator();
     private Serializable payload;
     private String name;
-    private int width;
-    private int height;
+    private int what;
+    private int action;
     private byte[] data;
 
     public Remote() {
@@ -24,14 +24,14 @@ public class Remote implements Parcelable {
     }
 
     /**
-     * Reads must follow the exact order used in writeToParcel: name, width, height, then the byte
+     * Reads must follow the exact order used in writeToParcel: name, what, action, then the byte
      * array.
      */
     public Remote(Parcel in) {
         //这里的读取 必须按照 下面的 writeToParcel方法 保存对象域的 顺序
         this.name = in.readString();
-        this.width = in.readInt();
-        this.height = in.readInt();
+        this.what = in.readInt();
+        this.action = in.readInt();
         // Yields null when the writer sent a null array, for example after serialize failed.
         this.data = in.createByteArray();
     }
@@ -69,12 +69,12 @@ public class Remote implements Parcelable {
         return data;
     }
 
-    public final int getWidth() {
-        return this.width;
+    public final int getWhat() {
+        return this.what;
     }
 
-    public final int getHeight() {
-        return this.height;
+    public final int getAction() {
+        return this.action;
     }
 
     @Override
@@ -84,15 +84,15 @@ public class Remote implements Parcelable {
 
     @Override
     public String toString() {
-        return "W " + this.width + " A " + this.height;
+        return "W " + this.what + " A " + this.action;
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         //必须遵守的顺序
         out.writeString(this.name);
-        out.writeInt(this.width);
-        out.writeInt(this.height);
+        out.writeInt(this.what);
+        out.writeInt(this.action);
         // The payload is re-serialized on every write, which overwrites any data read in earlier.
         this.data = serialize(payload);
         out.writeByteArray(this.data);

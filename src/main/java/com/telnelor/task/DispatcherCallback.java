@@ -8,10 +8,10 @@ final class DispatcherCallback implements TaskCallback  {
 	}
 	
 	@Override
-	public final void onFinished(Task finished, boolean success) {
+	public final void onFinished(Task task, boolean finished) {
 		// A pending task stays tracked, so later calls with its signature still return it.
-		if (success) {
-			this.dispatcher.removeTask(finished);
+		if (finished) {
+			this.dispatcher.removeTask(task);
 		}
 	}
 }

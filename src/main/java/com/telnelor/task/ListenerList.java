@@ -19,15 +19,15 @@ public abstract class ListenerList<T> {
 		}
 	}
 	
-	public final void add(T request) {
+	public final void add(T item) {
 		// Null is ignored, and an item equal to one already present is not added again.
-		if (request == null) {
+		if (item == null) {
 			return;
 		}
 		
 		synchronized (this.items) {
-			if (!this.items.contains(request)) {
-				this.items.add(request);
+			if (!this.items.contains(item)) {
+				this.items.add(item);
 			}
 		}
 	}

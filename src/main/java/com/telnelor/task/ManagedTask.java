@@ -64,7 +64,7 @@ public abstract class ManagedTask extends ObservableTask {
 			this.onExecute(args);
 		}
 		
-		this.listeners.onStart(this, args);
+		this.listeners.onSuccess(this, args);
 		
 		// Subtasks are called while the list is locked, so link() on this task waits until they
 		// all return.
@@ -77,10 +77,8 @@ public abstract class ManagedTask extends ObservableTask {
 	
 	@Override
 	protected final void onError(Object[] args) {
-		boolean ready = this.status.ready;
-		
-		// Errors reach listeners only through onEnd.
-		this.listeners.onEnd(this, args);
+		// Errors reach listeners only through onError.
+		this.listeners.onError(this, args);
 		
 		synchronized (this.subtasks) {
 			for (ManagedTask task : this.subtasks) {

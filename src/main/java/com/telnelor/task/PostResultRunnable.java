@@ -8,9 +8,9 @@ final class PostResultRunnable implements Runnable {
 	final boolean success;
 	final Object[] results;
 	
-	PostResultRunnable(Task event, Object[] results) {
-		this.task = event;
-		this.success = !event.status.failed;
+	PostResultRunnable(Task task, Object[] results) {
+		this.task = task;
+		this.success = !task.status.failed;
 		this.results = results;
 	}
 	

@@ -16,7 +16,6 @@ public abstract class Task {
 		this.status.pending = false;
 		
 		try {
-			Object[] args = this.request.args;
 			result = this.doInBackground();
 		}  catch (Throwable t) {
 			this.status.failed = true;
@@ -44,8 +43,8 @@ public abstract class Task {
 		return finish;
 	}
 	
-	final void dispatch(boolean normal, Object[] result) {
-		if (normal) {
+	final void dispatch(boolean success, Object[] result) {
+		if (success) {
 			this.onSuccess(result);
 		} else {
 			this.onError(result);

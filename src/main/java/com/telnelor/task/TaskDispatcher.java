@@ -27,7 +27,7 @@ public final class TaskDispatcher implements TaskStarter {
 		this.callback = new DispatcherCallback(this);
 		
 		// Setup worker dispatcher
-		executor.listener = this.callback;
+		executor.callback = this.callback;
 		this.executor = executor;
 		
 		// Setup dispatcher message handler
@@ -39,17 +39,17 @@ public final class TaskDispatcher implements TaskStarter {
 	 * unless a task with the same signature is already tracked
 	 */
 	@Override
-	public final Task execute(String signature, Task request, Object... params) {
+	public final Task execute(String signature, Task task, Object... params) {
 		// These fields are set before the duplicate check, even on a task that is not submitted.
-		request.request = new TaskRequest(signature, params);
-		request.status  = new TaskStatus();
-		request.handler = this.handler;
+		task.request = new TaskRequest(signature, params);
+		task.status  = new TaskStatus();
+		task.handler = this.handler;
 		
-		Task ticket = this.tracker.putIfAbsent(request);
+		Task ticket = this.tracker.putIfAbsent(task);
 		// Only the task that took the slot is submitted; a duplicate caller gets the running task
 		// back.
-		if (request == ticket) {// put done, start job
-			this.executor.submit(request);
+		if (task == ticket) {// put done, start job
+			this.executor.submit(task);
 		}
 		
 		return ticket;

@@ -3,7 +3,7 @@ package com.telnelor.task;
 import java.util.concurrent.Executor;
 
 public abstract class TaskExecutor {
-	TaskCallback listener;
+	TaskCallback callback;
 	
 	protected abstract Executor getExecutor();
 	

@@ -6,8 +6,8 @@ package com.telnelor.task;
  */
 public interface TaskListener {
 	/**
-	 * ManagedTask calls onStart after success and onEnd after error, with the same args.
+	 * ManagedTask calls these after its own onSuccess and onError, with the same args.
 	 */
-	void onStart(Task task, Object[] args);
-	void onEnd(Task task, Object[] args);
+	void onSuccess(Task task, Object[] args);
+	void onError(Task task, Object[] args);
 }

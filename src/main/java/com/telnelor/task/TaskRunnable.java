@@ -14,8 +14,8 @@ final class TaskRunnable implements Runnable {
 		// The result is false when the task left itself pending, so the listener knows it is not
 		// done.
 		boolean finished = this.task.process();
-		if (this.owner.listener != null) {
-			this.owner.listener.onFinished(this.task, finished);
+		if (this.owner.callback != null) {
+			this.owner.callback.onFinished(this.task, finished);
 		}
 	}
 }

@@ -14,11 +14,11 @@ import org.robolectric.Robolectric;
 public class BinderTest {
 
 	/** A Remote as one arrives from a parcel (the class has no other way to fill it). */
-	public static Remote remote(String name, int width, int height) {
+	public static Remote remote(String name, int what, int action) {
 		Parcel p = Parcel.obtain();
 		p.writeString(name);
-		p.writeInt(width);
-		p.writeInt(height);
+		p.writeInt(what);
+		p.writeInt(action);
 		p.writeByteArray(null);
 		p.setDataPosition(0);
 		return new Remote(p);
@@ -33,8 +33,8 @@ public class BinderTest {
 			public void unregister(RemoteConnCall c) {}
 		};
 		new RemoteConnProxy(stub).send(remote("song", 3, 7));
-		assertEquals(3, got[0].getWidth());
-		assertEquals(7, got[0].getHeight());
+		assertEquals(3, got[0].getWhat());
+		assertEquals(7, got[0].getAction());
 		Parcel p = Parcel.obtain();
 		got[0].writeToParcel(p, 0);
 		p.setDataPosition(0);

@@ -93,7 +93,7 @@ public class TaskTest {
 		direct.request.cancelable = false;
 		direct.status = new TaskStatus();
 		direct.process();
-		assertEquals(Arrays.asList("end", "end"), got);
+		assertEquals(Arrays.asList("error", "error"), got);
 	}
 
 	private ManagedTask failing() {
@@ -101,8 +101,8 @@ public class TaskTest {
 			protected Object[] doInBackground() { throw new IllegalStateException("no"); }
 		};
 		task.listeners.add(new TaskListener() {
-			public void onStart(Task t, Object[] args) { got.add("start"); }
-			public void onEnd(Task t, Object[] args) { got.add("end"); }
+			public void onSuccess(Task t, Object[] args) { got.add("success"); }
+			public void onError(Task t, Object[] args) { got.add("error"); }
 		});
 		return task;
 	}

@@ -32,7 +32,7 @@ public final class RemoteNotifier {
 
 	
 	private RemoteNotifier() {
-		callback = new NotifierCallback(this, AppGlobals.registry.context);
+		callback = new NotifierChannel(this, AppGlobals.registry.context);
 	}
 
 	public static RemoteNotifier getInstance() {
@@ -46,11 +46,9 @@ public final class RemoteNotifier {
 	 * Iterating a snapshot lets handlers be added or removed while a dispatch is under way.
 	 */
 	private List<Handler> copyHandlers(){
-		List<Handler> current = null;
 		synchronized (handlers) {
-			current = new ArrayList<Handler>(handlers);
+			return new ArrayList<Handler>(handlers);
 		}
-		return current;
 	}
 	
 	public final void addHandler(Handler handler){
@@ -60,21 +58,17 @@ public final class RemoteNotifier {
 	}
 	
 	public final void dispatch(Remote remote){
-		// Only remotes whose width has no entry in the remote cache are forwarded.
-		if (AppGlobals.registry.remoteCache.find(remote.getWidth()) == null) {
-			String tag = "notifyAll--start:"+remote;
-			
+		// Only remotes whose what has no entry in the remote cache are forwarded.
+		if (AppGlobals.registry.remoteCache.find(remote.getWhat()) == null) {
 			for (Handler h : copyHandlers()) {
-				tag = "notifyAll--handler:"+remote;
 				if (h != null) {
 					Message msg = Message.obtain();
-					// Handlers can switch on msg.what, which holds the remote's width.
-					msg.what = remote.getWidth();
+					// Handlers can switch on msg.what, which holds the remote's what.
+					msg.what = remote.getWhat();
 					msg.obj = remote;
 					h.sendMessage(msg);
 				}
 			}
-			tag = "notifyAll--end:"+remote;
 		}
 	}
 	

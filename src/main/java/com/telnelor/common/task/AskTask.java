@@ -18,13 +18,10 @@ public abstract class AskTask<T> extends ManagedTask {
 	@Override
 	protected final Object[] doInBackground() {
 
-		Object result;
-
 		Object[] results = new Object[2];
 		try {
-			result = compute();
 			// If compute throws, slot 1 stays null and only the 424 code is set.
-			results[1] = result;
+			results[1] = compute();
 			results[0] = 200;
 		} catch (Exception e) {
 			results[0] = 424;

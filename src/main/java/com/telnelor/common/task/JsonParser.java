@@ -16,14 +16,12 @@ public final class JsonParser {
             throw new ApiException(500, "server returned invalid string: " + returnString);
         }
 
-        JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(returnString);
+            return new JSONObject(returnString);
         } catch (JSONException e) {
             e.printStackTrace();
             throw new ApiException(500, "server returned invalid string: " + returnString);
         }
-        return jsonObject;
 
     }
 

@@ -1,6 +1,6 @@
 package com.telnelor.common.task;
 
-import com.telnelor.task.DefaultTaskStarter;
+import com.telnelor.task.DefaultTaskHost;
 import com.telnelor.task.ManagedTask;
 import com.telnelor.task.TaskHost;
 
@@ -9,12 +9,12 @@ import com.telnelor.task.TaskHost;
  */
 public class RequestCache {
 
-    private TaskHost store;
+    private TaskHost host;
 
     private static volatile RequestCache instance;
 
     private RequestCache() {
-        store = new DefaultTaskStarter("data");
+        host = new DefaultTaskHost("data");
     }
 
     /**
@@ -35,15 +35,13 @@ public class RequestCache {
      * Returns the job's key. A job that finds an equal key already running is attached to that job
      * rather than started again.
      */
-    public final String process(ManagedTask obj) {
-        TaskHost runner = this.store;
-        Object[] params = new Object[0];
-        obj.setHost(runner);
-        String key = ManagedTask.buildTag(obj);
+    public final String process(ManagedTask task) {
+        task.setHost(host);
+        String key = ManagedTask.buildTag(task);
         // A job already running under the same key is reused
-        ManagedTask running = (ManagedTask) runner.dispatcher.execute(key, obj, params);
-        if (running != obj) {
-            obj.link(running);
+        ManagedTask running = (ManagedTask) host.dispatcher.execute(key, task, new Object[0]);
+        if (running != task) {
+            task.link(running);
         }
         return key;
     }

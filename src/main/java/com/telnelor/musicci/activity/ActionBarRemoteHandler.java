@@ -15,11 +15,11 @@ final class ActionBarRemoteHandler extends RemoteProxy
     public final void onRemote(Remote remote)
     {
         BaseActionBarActivity.initSession();
-        if (remote.getWidth() == 1 && remote.getHeight() == 5)
+        if (remote.getWhat() == 1 && remote.getAction() == 5)
         {
             BaseActionBarActivity.getSession();
         }
-        remote.getHeight();
+        remote.getAction();
         return;
     }
 

@@ -15,11 +15,11 @@ final class ActivityRemoteHandler extends RemoteProxy
     public final void onRemote(Remote remote)
     {
         _activity.onReady();
-        if (remote.getWidth() == 1 && remote.getHeight() == 5)
+        if (remote.getWhat() == 1 && remote.getAction() == 5)
         {
             BaseActivity.getSession();
         }
-        remote.getHeight();
+        remote.getAction();
         return;
     }
 

@@ -25,8 +25,8 @@ final public class RemoteDispatcher extends PoolExecutor {
         // A null remote, or one with no registered handler, is dropped without logging or queueing
         // anything.
         if(remote==null)return;
-        // The handler is looked up by the value of remote.getWidth().
-        Handler2 handler = AppGlobals.Registry.handlers.find(remote.getWidth());
+        // The handler is looked up by the value of remote.getWhat().
+        Handler2 handler = AppGlobals.Registry.handlers.find(remote.getWhat());
         if(handler==null)return;
         Logger.debug("core", "dispatch remote: " + remote);
         execute(new DispatchTask(this,handler,remote));

@@ -11,11 +11,11 @@ import java.util.Iterator;
 /**
  * Channel that routes remote dispatches and connection changes into its RemoteNotifier.
  */
-final class NotifierCallback extends RemoteChannel {
+final class NotifierChannel extends RemoteChannel {
 
 	final RemoteNotifier owner;
 
-	NotifierCallback(RemoteNotifier owner, Context context) {
+	NotifierChannel(RemoteNotifier owner, Context context) {
 		super(context);
 		this.owner = owner;
 	}

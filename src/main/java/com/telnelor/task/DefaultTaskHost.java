@@ -3,17 +3,17 @@ package com.telnelor.task;
 /**
  * Task host whose dispatcher runs tasks on a pooled DefaultTaskExecutor.
  */
-public final class DefaultTaskStarter extends TaskHost {
+public final class DefaultTaskHost extends TaskHost {
 
-	public DefaultTaskStarter() {
+	public DefaultTaskHost() {
 		this(new DefaultTaskExecutor());
 	}
 	
-	public DefaultTaskStarter(String schemeName) {
+	public DefaultTaskHost(String schemeName) {
 		this(new DefaultTaskExecutor(schemeName));
 	}
 	
-	private DefaultTaskStarter(TaskExecutor executor) {
+	private DefaultTaskHost(TaskExecutor executor) {
 		super(new TaskDispatcher(executor));
 	}
 	
