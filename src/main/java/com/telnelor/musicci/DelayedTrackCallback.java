@@ -2,17 +2,17 @@ package com.telnelor.musicci;
 
 final class DelayedTrackCallback implements Runnable {
 	final MusicPlayer owner;
-	final String path;
+	final String key;
 
-	DelayedTrackCallback(MusicPlayer owner, String hash) {
+	DelayedTrackCallback(MusicPlayer owner, String key) {
 		this.owner = owner;
-		path = hash;
+		this.key = key;
 	}
 
 	@Override
 	public final void run() {
 		if (owner.listener != null) {
-			owner.listener.onTrackFinished(path);
+			owner.listener.onTrackFinished(key);
 		}
 	}
 }

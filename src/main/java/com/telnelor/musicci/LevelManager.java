@@ -25,14 +25,14 @@ public final class LevelManager {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			PrefsHelper.putInt2("key_last_game_new_group_id", 0);
+			PrefsHelper.putInt("key_last_game_new_group_id", 0);
 		}
 		return getLevel(groupIndex);
 	}
 
-	public static void saveCurrent(LevelProgress level) {
-		if (level != null) {
-			PrefsHelper.putInt2("key_last_game_new_group_id", level.groupId);
+	public static void saveCurrent(LevelProgress progress) {
+		if (progress != null) {
+			PrefsHelper.putInt("key_last_game_new_group_id", progress.groupId);
 		}
 	}
 

@@ -36,16 +36,16 @@ public class LevelProgress extends BaseModel {
 	 * changes, so a fresh state at level 1 is returned.
 	 */
 	public static LevelProgress load(int groupId, int maxLevel) {
-		LevelProgress pross = decodeProgress(PrefsHelper.getString2(prefKey(groupId)));
-		if (pross != null) {
-			if (pross.groupId != groupId || pross.maxLevel != maxLevel) {
-				pross = null;
+		LevelProgress saved = decodeProgress(PrefsHelper.getString(prefKey(groupId)));
+		if (saved != null) {
+			if (saved.groupId != groupId || saved.maxLevel != maxLevel) {
+				saved = null;
 			}
 		}
-		if (pross == null) {
+		if (saved == null) {
 			return new LevelProgress(groupId, maxLevel);
 		}
-		return pross;
+		return saved;
 	}
 
 	/**
@@ -65,14 +65,14 @@ public class LevelProgress extends BaseModel {
 		return null;
 	}
 
-	private static void saveProgress(LevelProgress level) {
-		if (level != null) {
-			PrefsHelper.putString2(prefKey(level.groupId), level.encode());
+	private static void saveProgress(LevelProgress progress) {
+		if (progress != null) {
+			PrefsHelper.putString(prefKey(progress.groupId), progress.encode());
 		}
 	}
 
 	/**
-	 * Returns null on failure; putString2 then removes the key, so the saved progress is dropped.
+	 * Returns null on failure; putString then removes the key, so the saved progress is dropped.
 	 */
 	private String encode() {
 		String json;

@@ -14,7 +14,7 @@ import java.io.InputStream;
 
 /**
  * Plays one asset track at a time and reports completion through TrackListener, keyed by the
- * caller's hash.
+ * caller's key.
  */
 public final class MusicPlayer {
 	private MediaPlayer mediaPlayer;
@@ -67,7 +67,7 @@ public final class MusicPlayer {
 	/**
 	 * The asset is copied to a file first because setDataSource is given a file path here.
 	 */
-	public final void play(String musicPath, final String hash) {
+	public final void play(String musicPath, final String key) {
 		if (mediaPlayer == null) {
 			mediaPlayer = new MediaPlayer();
 			try {
@@ -91,12 +91,12 @@ public final class MusicPlayer {
 			// A null read still counts as finished so the caller's flow continues.
 			if (musicData == null) {
 				if (listener != null) {
-					listener.onTrackFinished(hash);
+					listener.onTrackFinished(key);
 				}
 				return;
 			}
 
-			mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, hash));
+			mediaPlayer.setOnCompletionListener(new TrackCompletionListener(this, key));
 			mediaPlayer.setDataSource(savePath);
 			mediaPlayer.prepare();
 			mediaPlayer.setVolume(1f, 1f);
@@ -117,18 +117,18 @@ public final class MusicPlayer {
 					holder.soundPool.unload(holder.soundId);
 				}
 				// Scales playback by the current music stream volume, a ratio between 0 and 1.
-				float loudness = (float) holder.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / holder.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+				float volume = (float) holder.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / holder.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 				holder.soundId = holder.soundPool.load(savePath, 1);
-				holder.soundPool.setOnLoadCompleteListener(new SoundLoadListener(holder, loudness));
+				holder.soundPool.setOnLoadCompleteListener(new SoundLoadListener(holder, volume));
 				Logger.debug("", "======playMusic=====:");
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
-			ShareApplication.mainHandler.postDelayed(new DelayedTrackCallback(this, hash), 9000);
+			ShareApplication.mainHandler.postDelayed(new DelayedTrackCallback(this, key), 9000);
 		} catch (Error e) {
 			e.printStackTrace();
 			if (listener != null) {
-				listener.onTrackFinished(hash);
+				listener.onTrackFinished(key);
 			}
 		}
 	}

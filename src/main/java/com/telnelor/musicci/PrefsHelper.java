@@ -15,14 +15,14 @@ public final class PrefsHelper {
 		return prefs;
 	}
 
-	public static String getString2(String key) {
+	public static String getString(String key) {
 		if (!TextUtils.isEmpty(key)) {
 			return getPrefs().getString(key, null);
 		}
 		return null;
 	}
 
-	public static void putInt2(String key, int value) {
+	public static void putInt(String key, int value) {
 		// commit writes synchronously, so the value is on disk when the call returns.
 		getPrefs().edit().putInt(key, value).commit();
 	}
@@ -30,7 +30,7 @@ public final class PrefsHelper {
 	/**
 	 * Empty or null values remove the key, so saving a failed encoding clears the stored entry.
 	 */
-	public static void putString2(String key, String value) {
+	public static void putString(String key, String value) {
 		final SharedPreferences prefs = getPrefs();
 		if (TextUtils.isEmpty(value)) {
 			prefs.edit().remove(key).commit();

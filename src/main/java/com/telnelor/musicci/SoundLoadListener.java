@@ -8,17 +8,17 @@ final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
 	final SoundHolder holder;
 	final float volume;
 
-	SoundLoadListener(SoundHolder holder, float loudness) {
+	SoundLoadListener(SoundHolder holder, float volume) {
 		this.holder = holder;
-		volume = loudness;
+		this.volume = volume;
 	}
 
 	@Override
-	public final void onLoadComplete(SoundPool pool, int sid, int placeholder) {
-		Logger.debug("", "======playMusic=====onCompletion:"+placeholder+";"+sid+holder.soundId);
+	public final void onLoadComplete(SoundPool pool, int sampleId, int status) {
+		Logger.debug("", "======playMusic=====onCompletion:"+status+";"+sampleId+holder.soundId);
 		// Plays only the sample most recently requested, and only when its load succeeded with
 		// status 0.
-		if (sid == holder.soundId && placeholder == 0) {
+		if (sampleId == holder.soundId && status == 0) {
 			pool.play(holder.soundId, volume, volume, 1, 0, 1f);
 		}
 	}

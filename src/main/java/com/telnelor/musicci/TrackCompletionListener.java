@@ -9,17 +9,17 @@ import com.telnelor.util.Logger;
  */
 final class TrackCompletionListener implements MediaPlayer.OnCompletionListener {
 	final MusicPlayer owner;
-	final String path;
+	final String key;
 
-	TrackCompletionListener(MusicPlayer owner, String hash) {
+	TrackCompletionListener(MusicPlayer owner, String key) {
 		this.owner = owner;
-		path = hash;
+		this.key = key;
 	}
 
 	@Override
 	public final void onCompletion(MediaPlayer mp) {
 		if (owner.listener != null) {
-			owner.listener.onTrackFinished(path);
+			owner.listener.onTrackFinished(key);
 		}
 		Logger.debug("MediaPlayerManager", "===========onCompletion:");
 		mp.stop();

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
-import com.telnelor.musicci.a.LevelAdapter;
+import com.telnelor.musicci.adapter.LevelAdapter;
 import com.telnelor.musicci.model.LevelData;
 import com.telnelor.util.XorUtil;
 
@@ -23,7 +23,7 @@ public class RulesTest {
 		LevelProgress.load(0, 76).advance();
 		assertEquals(2, LevelProgress.load(0, 76).level);
 		assertEquals(1, LevelProgress.load(0, 50).level);
-		PrefsHelper.putString2("n2_tz_l_1", PrefsHelper.getString2("n2_tz_l_0"));
+		PrefsHelper.putString("n2_tz_l_1", PrefsHelper.getString("n2_tz_l_0"));
 		assertEquals(1, LevelProgress.load(1, 76).level);
 	}
 

@@ -6,9 +6,9 @@ import com.telnelor.service.Remote;
 final class ActionBarRemoteHandler extends RemoteProxy
 {
 
-    ActionBarRemoteHandler(BaseActionBarActivity baseactionbaractivity)
+    ActionBarRemoteHandler(BaseActionBarActivity activity)
     {
-        _activity = baseactionbaractivity;
+        this.activity = activity;
     }
 
     @Override
@@ -23,5 +23,5 @@ final class ActionBarRemoteHandler extends RemoteProxy
         return;
     }
 
-    final BaseActionBarActivity _activity;
+    final BaseActionBarActivity activity;
 }

@@ -6,9 +6,9 @@ final class ActionBarStateListener
     implements StateListener
 {
 
-    ActionBarStateListener(BaseActionBarActivity baseactionbaractivity)
+    ActionBarStateListener(BaseActionBarActivity activity)
     {
-        _activity = baseactionbaractivity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,5 +20,5 @@ final class ActionBarStateListener
         }
     }
 
-    final BaseActionBarActivity _activity;
+    final BaseActionBarActivity activity;
 }

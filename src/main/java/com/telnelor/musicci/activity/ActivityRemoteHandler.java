@@ -6,15 +6,15 @@ import com.telnelor.service.Remote;
 final class ActivityRemoteHandler extends RemoteProxy
 {
 
-    ActivityRemoteHandler(BaseActivity baseactivity)
+    ActivityRemoteHandler(BaseActivity activity)
     {
-        _activity = baseactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onRemote(Remote remote)
     {
-        _activity.onReady();
+        activity.onReady();
         if (remote.getWhat() == 1 && remote.getAction() == 5)
         {
             BaseActivity.getSession();
@@ -23,5 +23,5 @@ final class ActivityRemoteHandler extends RemoteProxy
         return;
     }
 
-    final BaseActivity _activity;
+    final BaseActivity activity;
 }

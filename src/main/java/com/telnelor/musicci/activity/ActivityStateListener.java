@@ -6,9 +6,9 @@ final class ActivityStateListener
     implements StateListener
 {
 
-    ActivityStateListener(BaseActivity baseactivity)
+    ActivityStateListener(BaseActivity activity)
     {
-        _activity = baseactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -20,5 +20,5 @@ final class ActivityStateListener
         }
     }
 
-    final BaseActivity _activity;
+    final BaseActivity activity;
 }

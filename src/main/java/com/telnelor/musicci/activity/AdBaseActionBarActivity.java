@@ -11,8 +11,8 @@ public class AdBaseActionBarActivity extends BaseActionBarActivity {
 	AdViewHelper adHelper;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The helper must exist before setContentView is called, because the override below
 		// attaches to it; subclasses therefore set content after super.onCreate.
 		adHelper = new AdViewHelper(this);

@@ -11,8 +11,8 @@ public class AdBaseActivity extends BaseActivity {
 	AdViewHelper adHelper;
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		adHelper = new AdViewHelper(this);
 		AdViewHelper.init();
 	}

@@ -18,7 +18,7 @@ public class BaseActionBarActivity extends ActionBarActivity {
 	private boolean destroyed = false;
 	private boolean loadingShown = false;
 
-	private RemoteProxy prefListener = new ActionBarRemoteHandler(this);
+	private RemoteProxy remoteHandler = new ActionBarRemoteHandler(this);
 	StateListener eventListener = new ActionBarStateListener(this);// listen
 																		// service
 																		// events
@@ -45,10 +45,10 @@ public class BaseActionBarActivity extends ActionBarActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
-		prefListener.setBound(true);
-		Placeholder.getInstance().setEnabled(true);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		remoteHandler.setBound(true);
+		ActionBarState.getInstance().setEnabled(true);
 	}
 
 	@Override
@@ -57,28 +57,28 @@ public class BaseActionBarActivity extends ActionBarActivity {
 		super.onDestroy();
 		Logger.info("ui",
 				("activity: " + this.getClass().getSimpleName() + " onDestroy()"));
-		prefListener.setBound(false);
+		remoteHandler.setBound(false);
 		RemoteNotifier.getInstance().removeListener(eventListener);
 		destroyed = true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean rlt = true;
+		boolean handled = true;
 		switch (item.getItemId()) {
 		// The action bar home button acts like the back key and reports the item as handled.
 		case android.R.id.home:
 			onBackPressed();
 			break;
 		default:
-			rlt = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		}
-		return rlt;
+		return handled;
 	}
 
 	@Override
 	public void setTitle(int titleId) {
-		Placeholder.getInstance().setTitle(titleId);
+		ActionBarState.getInstance().setTitle(titleId);
 	}
 }

@@ -17,7 +17,7 @@ public class BaseActivity extends Activity {
 
 	private View loadingView;
 	private boolean destroyed = false;
-	private RemoteProxy prefListener = new ActivityRemoteHandler(this);
+	private RemoteProxy remoteHandler = new ActivityRemoteHandler(this);
 	StateListener eventListener = new ActivityStateListener(this);// listen
 																// service
 																// events
@@ -43,11 +43,11 @@ public class BaseActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
-		// The package check runs before the preference listener is bound.
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The package check runs before the remote handler is bound.
 		PackageGuard.checkPackageName(this);
-		prefListener.setBound(true);
+		remoteHandler.setBound(true);
 	}
 
 	@Override
@@ -56,23 +56,23 @@ public class BaseActivity extends Activity {
 		Logger.info("ui",
 				("activity: " + this.getClass().getSimpleName() + " onDestroy()"));
 		// Unbinding and listener removal follow super.onDestroy; the destroyed flag is set last.
-		prefListener.setBound(false);
+		remoteHandler.setBound(false);
 		RemoteNotifier.getInstance().removeListener(eventListener);
 		destroyed = true;
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean rlt = true;
+		boolean handled = true;
 		switch (item.getItemId()) {
 		case android.R.id.home:
 			onBackPressed();
 			break;
 		default:
-			rlt = super.onOptionsItemSelected(item);
+			handled = super.onOptionsItemSelected(item);
 			break;
 		}
-		return rlt;
+		return handled;
 	}
 
 	protected final void showToast(int messageId) {

@@ -22,8 +22,8 @@ public class BigLevelActivity extends AdBaseActivity implements View.OnClickList
 	ImageView levelImage4;
 	ImageView levelImage5;
 
-	TitleBar helper;
-	ButtonAnimator musicPlayer;
+	TitleBar titleBar;
+	ButtonAnimator animator;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +77,11 @@ public class BigLevelActivity extends AdBaseActivity implements View.OnClickList
 		ButtonAnimator.attachTouchAnimation(levelImage4);
 		ButtonAnimator.attachTouchAnimation(levelImage5);
 
-		musicPlayer = new ButtonAnimator(null);
+		animator = new ButtonAnimator(null);
 
-		helper = new TitleBar(this);
-		helper.bindBackButton();
-		helper.setTitle(getString(R.string.levels));
+		titleBar = new TitleBar(this);
+		titleBar.bindBackButton();
+		titleBar.setTitle(getString(R.string.levels));
 
 		// adHelper is created in the superclass onCreate, so it is ready here.
 		adHelper.show();
@@ -107,13 +107,13 @@ public class BigLevelActivity extends AdBaseActivity implements View.OnClickList
 		super.onPause();
 		// The pulse is stopped on pause and scheduled again on resume, so it runs only while the
 		// activity is in the foreground.
-		musicPlayer.stopPulse();
+		animator.stopPulse();
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		musicPlayer.schedulePulse();
+		animator.schedulePulse();
 	}
 
 	@Override

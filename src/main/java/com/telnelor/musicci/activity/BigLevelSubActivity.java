@@ -8,14 +8,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.telnelor.musicci.R;
-import com.telnelor.musicci.a.LevelAdapter;
+import com.telnelor.musicci.adapter.LevelAdapter;
 
 public class BigLevelSubActivity extends AdBaseActivity {
 
 	private int groupId;
 	private ListView levelList;
 	private LevelAdapter levelAdapter;
-	TitleBar tipsHelper;
+	TitleBar titleBar;
 
 	public static void start(Context context, int groupId) {
 		Intent intent = new Intent(context, BigLevelSubActivity.class);
@@ -27,15 +27,15 @@ public class BigLevelSubActivity extends AdBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.page_level_sub);
-		tipsHelper = new TitleBar(this);
-		tipsHelper.bindBackButton();
+		titleBar = new TitleBar(this);
+		titleBar.bindBackButton();
 		// A missing extra gives group 0; the title is only set when the id is a valid index into
 		// big_levels.
 		groupId = getIntent().getIntExtra("group_id", 0);
 		String[] bigLevels = getResources().getStringArray(R.array.big_levels);
 		if (bigLevels != null && groupId >= 0 && groupId < bigLevels.length) {
 			this.setTitle(bigLevels[groupId]);
-			tipsHelper.setTitle(bigLevels[groupId]);
+			titleBar.setTitle(bigLevels[groupId]);
 		}
 
 		levelList = (ListView) findViewById(R.id.level_list);

@@ -31,13 +31,13 @@ public final class ButtonAnimator {
 	 * While true the pulse runnable returns without animating; stopPulse and schedulePulse both
 	 * set it to false.
 	 */
-	boolean pulseEnabled;
+	boolean pulseDisabled;
 	Runnable pulseRunnable;
 
 	ImageView imageView;
 
 	public ButtonAnimator(ImageView imageView) {
-		this.pulseEnabled = true;
+		this.pulseDisabled = true;
 		this.pulseRunnable = new PulseRunnable(this);
 		this.imageView = imageView;
 	}
@@ -47,7 +47,7 @@ public final class ButtonAnimator {
 	 * attached.
 	 */
 	public static void attachTouchAnimation(View view) {
-		if (view == null || Build.VERSION.SDK_INT < 14) {
+		if (view == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			return;
 		}
 		PressTouchListener pressTouchListener = new PressTouchListener();
@@ -81,7 +81,7 @@ public final class ButtonAnimator {
 	 * Stops the pulse by removing any pending runnable from the main handler.
 	 */
 	public final void stopPulse() {
-		pulseEnabled = false;
+		pulseDisabled = false;
 		if (imageView != null)
 			ShareApplication.mainHandler.removeCallbacks(pulseRunnable);
 	}
@@ -90,7 +90,7 @@ public final class ButtonAnimator {
 	 * Removing before posting keeps at most one pulse pending; the first pulse runs after 1200 ms.
 	 */
 	public final void schedulePulse() {
-		pulseEnabled = false;
+		pulseDisabled = false;
 		if (imageView != null) {
 			ShareApplication.mainHandler.removeCallbacks(pulseRunnable);
 			ShareApplication.mainHandler.postDelayed(pulseRunnable, 1200L);

@@ -29,7 +29,7 @@ import com.telnelor.view.animation.ShakeAnimation;
 
 public class GameActivity extends AdBaseActivity implements View.OnClickListener
 {
-    private static final int M = 24, N = 8;
+    private static final int ANSWER_CELL_COUNT = 24, CELLS_PER_ROW = 8;
 
     public static void launch(Context context)
     {
@@ -37,16 +37,16 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         launchLevel(context, progress.groupId, progress.level);
     }
 
-    public static void launchLevel(Context context, int bg, int level)
+    public static void launchLevel(Context context, int groupId, int level)
     {
         Intent intent = new Intent(context, GameActivity.class);
-        intent.putExtra("group_id", bg);
+        intent.putExtra("group_id", groupId);
         intent.putExtra("level", level);
         context.startActivity(intent);
     }
 
     LevelProgress level;
-    MusicPlayer session;
+    MusicPlayer musicPlayer;
 
     TitleBar titleBar;
     ScrollView scrollView;
@@ -61,13 +61,13 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
     TrackListener musicListener = new GameMusicListener(this);
 
     private View.OnClickListener inputListener = new CellClickListener(this);
-    private View.OnClickListener row0Listener = new VisibleClickListener(this);
-    private View.OnClickListener row1Listener = new InvisibleClickListener(this);
-    private View.OnClickListener row2Listener = new GoneClickListener(this);
+    private View.OnClickListener row0Listener = new FirstRowClickListener(this);
+    private View.OnClickListener row1Listener = new SecondRowClickListener(this);
+    private View.OnClickListener row2Listener = new ThirdRowClickListener(this);
 
     private int findSlot(int index, String content)
     {
-        for (int i = 0; i < M; i++)
+        for (int i = 0; i < ANSWER_CELL_COUNT; i++)
         {
             if (content.equals(slots[i].label))
             {
@@ -159,14 +159,14 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
     }
 
     boolean highlighted = false;
-    private View.OnClickListener retryListener = new DismissClickListener2(this);
-    private View.OnClickListener cancelListener = new ResetClickListener(this);
+    private View.OnClickListener replayListener = new ReplayClickListener(this);
+    private View.OnClickListener detailListener = new DetailClickListener(this);
 
     private RotateImage2View rotateView;
     private ImageView playButton, checkButton;
-    private String[] levelNames;
+    private String[] groupNames;
 
-    private boolean checkAnswer(boolean reversed)
+    private boolean checkAnswer(boolean cellsFull)
     {
         if (puzzle != null)
         {
@@ -185,9 +185,9 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
                     if (dialog == null)
                     {
                         dialog = new DetailDialog(this, '\0');
-                        dialog.setPositiveButton(getString(R.string.next_level), confirmListener);
-                        dialog.setNegativeButton(getString(R.string.replay), retryListener);
-                        dialog.setExtraClickListener(cancelListener);
+                        dialog.setPositiveButton(getString(R.string.next_level), nextLevelListener);
+                        dialog.setNegativeButton(getString(R.string.replay), replayListener);
+                        dialog.setExtraClickListener(detailListener);
                         dialog.setCancelable(false);
                     }
                     dialog.setTitleText(getString(R.string.answer_right));
@@ -211,7 +211,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
                 anim.setDuration(200);
                 inputRow.startAnimation(anim);
 
-                if (reversed)
+                if (cellsFull)
                 {
                     showToast(R.string.answer_still_wrong);
                 }
@@ -260,37 +260,34 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
 
     private ItemInfo slotAt(int index)
     {
-        ItemInfo info;
-        for (int i = 0; i < M; i++)
+        for (int i = 0; i < ANSWER_CELL_COUNT; i++)
         {
             if (index == slots[i].index)
             {
-                info = slots[i];
-                return info;
+                return slots[i];
             }
         }
-        info = null;
-        return info;
+        return null;
     }
 
     private TextView[] cellsFrom(int i)
     {
-        TextView atextview[] = new TextView[8];
-        for (int j = 0; j < 8; j++)
+        TextView cells[] = new TextView[CELLS_PER_ROW];
+        for (int j = 0; j < CELLS_PER_ROW; j++)
         {
-            atextview[j] = answerCells[j + i];
+            cells[j] = answerCells[j + i];
         }
-        return atextview;
+        return cells;
     }
 
-    static String keyFor(int bg, int level)
+    static String keyFor(int groupId, int level)
     {
-        return new StringBuilder().append("k_").append(bg).append("_").append(level).toString();
+        return new StringBuilder().append("k_").append(groupId).append("_").append(level).toString();
     }
 
     final void updateMusicView()
     {
-        boolean flag1 = false;
+        boolean noTrack = false;
         LevelData info = null;
         if (puzzle != null)
         {
@@ -298,9 +295,9 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         }
         if (info != null && !info.hasCount())
         {
-            flag1 = true;
+            noTrack = true;
         }
-        if (flag1)
+        if (noTrack)
         {
             playButton.setVisibility(View.GONE);
             rotateView.setVisibility(View.GONE);
@@ -326,7 +323,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         if (level != null)
         {
             playing = true;
-            session.play(LevelData.metaDataPath(level.level), GameActivity.keyFor(level.groupId, level.level));
+            musicPlayer.play(LevelData.metaDataPath(level.level), GameActivity.keyFor(level.groupId, level.level));
         }
         updateMusicView();
     }
@@ -335,7 +332,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
     {
         String description = puzzle.description;
 
-        for (int i = 0; i < M; i++)
+        for (int i = 0; i < ANSWER_CELL_COUNT; i++)
         {
             slots[i].index = -1;
             slots[i].count = i;
@@ -343,7 +340,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
             answerCells[i].setText(slots[i].label);
             answerCells[i].setVisibility(View.VISIBLE);
         }
-        for (int j = 0; j < N; j++)
+        for (int j = 0; j < CELLS_PER_ROW; j++)
         {
             inputCells[j].setText("");
             if (j < puzzle.length)
@@ -356,7 +353,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
             }
         }
 
-        String title = String.format(titleFormat, levelNames[level.groupId], String.valueOf(level.level));
+        String title = String.format(titleFormat, groupNames[level.groupId], String.valueOf(level.level));
         titleBar.setTitle(title);
         scrollView.scrollTo(0, 0);
         infoText.setText(puzzle.summary);
@@ -374,22 +371,21 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
     }
 
     private TextView infoText;
-    private View.OnClickListener confirmListener = new ToggleClickListener(this);
+    private View.OnClickListener nextLevelListener = new NextLevelClickListener(this);
 
-    final void requestMusic()
+    final void requestLevel()
     {
         if (level != null)
         {
-            LevelLoadTask levelLoadTask = new LevelLoadTask(new MusicLoadCallback(this), level.groupId, level.level);
-            RequestCache.getInstance().process(levelLoadTask);
+            RequestCache.getInstance().process(new LevelLoadTask(new LevelLoadCallback(this), level.groupId, level.level));
         }
     }
 
     final void restart()
     {
         puzzle = null;
-        session.stop();
-        requestMusic();
+        musicPlayer.stop();
+        requestLevel();
     }
 
     @Override
@@ -465,9 +461,9 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        session = new MusicPlayer(this, musicListener);
+        musicPlayer = new MusicPlayer(this, musicListener);
 
-        levelNames = getResources().getStringArray(R.array.group_names);
+        groupNames = getResources().getStringArray(R.array.group_names);
         int levelIndex = getIntent().getIntExtra("level", 1);
         int levelGroup = LevelManager.clampIndex(getIntent().getIntExtra("group_id", 0));
 
@@ -481,7 +477,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         infoText = (TextView) findViewById(R.id.textView_info);
 
         inputRow = findViewById(R.id.layout_input);
-        inputCells = new TextView[N];
+        inputCells = new TextView[CELLS_PER_ROW];
         inputCells[0] = (TextView) inputRow.findViewById(R.id.textView_input_1);
         inputCells[1] = (TextView) inputRow.findViewById(R.id.textView_input_2);
         inputCells[2] = (TextView) inputRow.findViewById(R.id.textView_input_3);
@@ -492,18 +488,18 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         inputCells[7] = (TextView) inputRow.findViewById(R.id.textView_input_8);
         ViewUtil.setClickListener(inputListener, inputCells);
 
-        answerCells = new TextView[M];
+        answerCells = new TextView[ANSWER_CELL_COUNT];
         bindCells(findViewById(R.id.layout_cells_1), 0);
-        bindCells(findViewById(R.id.layout_cells_2), N);
-        bindCells(findViewById(R.id.layout_cells_3), N * 2);
+        bindCells(findViewById(R.id.layout_cells_2), CELLS_PER_ROW);
+        bindCells(findViewById(R.id.layout_cells_3), CELLS_PER_ROW * 2);
 
         TextView[] group = cellsFrom(0);
         ViewUtil.setClickListener(row0Listener, group);
 
-        group = cellsFrom(N);
+        group = cellsFrom(CELLS_PER_ROW);
         ViewUtil.setClickListener(row1Listener, group);
 
-        group = cellsFrom(N * 2);
+        group = cellsFrom(CELLS_PER_ROW * 2);
         ViewUtil.setClickListener(row2Listener, group);
 
         checkButton = (ImageView) findViewById(R.id.button_check);
@@ -518,8 +514,8 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         titleBar = new TitleBar(this);
         titleBar.bindBackButton();
 
-        slots = new ItemInfo[M];
-        for (int i = 0; i < M; i++)
+        slots = new ItemInfo[ANSWER_CELL_COUNT];
+        for (int i = 0; i < ANSWER_CELL_COUNT; i++)
             slots[i] = new ItemInfo((byte) 0);
 
         restart();
@@ -544,7 +540,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         super.onPause();
         playing = false;
         updateMusicView();
-        session.release();
+        musicPlayer.release();
         LevelManager.saveCurrent(level);
     }
 

@@ -33,7 +33,7 @@ public class GameDetailActivity extends AdBaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_detail);
 
-        TextView textView1 = (TextView) findViewById(R.id.textView_url);
+        TextView urlView = (TextView) findViewById(R.id.textView_url);
 
         Intent intent = getIntent();
         music = (LevelData)intent.getSerializableExtra("music_info");
@@ -47,7 +47,7 @@ public class GameDetailActivity extends AdBaseActivity
         }
         else
         {
-            textView1.setText(music.url);
+            urlView.setText(music.url);
 
             adHelper.load();
 

@@ -6,24 +6,24 @@ final class GameMusicListener
     implements TrackListener
 {
 
-    GameMusicListener(GameActivity gameactivity)
+    GameMusicListener(GameActivity activity)
     {
-        _activity = gameactivity;
+        this.activity = activity;
     }
 
     @Override
     public final void onTrackFinished(String key)
     {
-        if (!_activity.playing)
+        if (!activity.playing)
         {
             return;
         }
-        if (GameActivity.keyFor(_activity.level.groupId, _activity.level.level).equals(key))
+        if (GameActivity.keyFor(activity.level.groupId, activity.level.level).equals(key))
         {
-            _activity.playing = false;
-            _activity.updateMusicView();
+            activity.playing = false;
+            activity.updateMusicView();
         }
     }
 
-    final GameActivity _activity;
+    final GameActivity activity;
 }

@@ -1,5 +1,7 @@
 package com.telnelor.musicci.activity;
 
+import android.view.View;
+
 final class HideViewRunnable implements Runnable {
     final MainActivity activity;
 
@@ -10,9 +12,8 @@ final class HideViewRunnable implements Runnable {
     @Override
     public final void run() {
         if(activity.dateText != null) {
-            // The value 8 is View.GONE; the null check covers a run that happens before the view
-            // is assigned.
-            activity.dateText.setVisibility(8);
+            // The null check covers a run that happens before the view is assigned.
+            activity.dateText.setVisibility(View.GONE);
         }
     }
 }

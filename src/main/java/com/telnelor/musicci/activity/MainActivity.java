@@ -18,7 +18,6 @@ import com.telnelor.util.HttpUtils;
 import com.telnelor.util.Logger;
 
 import org.json.JSONException;
-import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener
 {
@@ -46,11 +45,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private ImageView easyButton, hardButton, playButton, backButton;
+    private ImageView easyButton, hardButton, playButton, exitButton;
 
     ButtonAnimator animator;
-    TextView versionText;
-    String versionFormat;
+    TextView progressText;
+    String progressFormat;
     TextView dateText;
 
     @Override
@@ -61,10 +60,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
         playButton = (ImageView) findViewById(R.id.button_start);
         easyButton = (ImageView) findViewById(R.id.button_easy);
-        backButton = (ImageView) findViewById(R.id.button_exit);
+        exitButton = (ImageView) findViewById(R.id.button_exit);
         hardButton = (ImageView) findViewById(R.id.button_hard);
 
-        backButton.setOnClickListener(this);
+        exitButton.setOnClickListener(this);
         easyButton.setOnClickListener(this);
         playButton.setOnClickListener(this);
         hardButton.setOnClickListener(this);
@@ -72,7 +71,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         animator = new ButtonAnimator(playButton);
 
         ButtonAnimator.attachTouchAnimation(easyButton);
-        ButtonAnimator.attachTouchAnimation(backButton);
+        ButtonAnimator.attachTouchAnimation(exitButton);
         ButtonAnimator.attachTouchAnimation(hardButton);
 
         UpdateCallback updateCallback = new UpdateCallback(this);
@@ -80,15 +79,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
         // the update check runs at most once per day
         try
         {
-            String ct = PrefsHelper.getString2("vsr_c_update");
+            String lastCheckDate = PrefsHelper.getString("vsr_c_update");
             String now = DateUtil.formatNow("yyyyMMdd");
-            if (!now.equals(ct))
+            if (!now.equals(lastCheckDate))
             {
-                SdkInfo sdkInfo = new SdkInfo();
-                JSONObject jsonObject = sdkInfo.toJson();
-                String s1 = "http://203.0.113.10:8599/actg2/?type=102";
-                String j = jsonObject.toString();
-                HttpUtils.post(s1, j, updateCallback);
+                HttpUtils.post("http://203.0.113.10:8599/actg2/?type=102", new SdkInfo().toJson().toString(), updateCallback);
             }
         }
         catch (JSONException e)
@@ -96,15 +91,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
             e.printStackTrace();
         }
 
-        ResultHandler getCallback = new ResultHandler(this);
-        RequestCache.getInstance().process(new MoreAppStatusTask(getCallback));
+        RequestCache.getInstance().process(new MoreAppStatusTask(new ResultHandler(this)));
 
         dateText = (TextView)findViewById(R.id.textView_date);
 
         ShareApplication.mainHandler.postDelayed(new HideViewRunnable(this), 400);
     }
 
-    private String[] levelNames;
+    private String[] groupNames;
 
     static void onAdConfigLoaded()
     {
@@ -132,29 +126,29 @@ public class MainActivity extends BaseActivity implements View.OnClickListener
 
         try
         {
-            LevelProgress lvl = LevelManager.loadCurrent();
+            LevelProgress progress = LevelManager.loadCurrent();
 
-            if (versionText == null)
+            if (progressText == null)
             {
-                versionText = (TextView) findViewById(R.id.textView_version);
-                versionFormat = getString(R.string.progress_format);
-                levelNames = getResources().getStringArray(R.array.group_names);
+                progressText = (TextView) findViewById(R.id.textView_version);
+                progressFormat = getString(R.string.progress_format);
+                groupNames = getResources().getStringArray(R.array.group_names);
             }
 
-            String brief = String.format(versionFormat, levelNames[lvl.groupId], String.valueOf(lvl.level));
+            String brief = String.format(progressFormat, groupNames[progress.groupId], String.valueOf(progress.level));
 
-            versionText.setText(brief);
-            if (versionText.getVisibility() != View.VISIBLE)
+            progressText.setText(brief);
+            if (progressText.getVisibility() != View.VISIBLE)
             {
-                versionText.setVisibility(View.VISIBLE);
+                progressText.setVisibility(View.VISIBLE);
             }
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            if (versionText != null)
+            if (progressText != null)
             {
-                versionText.setVisibility(View.VISIBLE);
+                progressText.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -9,14 +9,13 @@ final class PressTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        // Action values 0, 1 and 3 are MotionEvent DOWN, UP and CANCEL, so a cancelled press also
-        // restores the button.
+        // A cancelled press also restores the button.
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 ButtonAnimator.animatePress(view);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 ButtonAnimator.animateRelease(view);
                 break;
         }

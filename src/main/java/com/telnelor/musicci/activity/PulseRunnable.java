@@ -20,15 +20,14 @@ final class PulseRunnable implements Runnable {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	public final void run() {
-		// Skips the pulse below API 14, while pulseEnabled is true, or without an image; no repeat
+		// Skips the pulse below API 14, while pulseDisabled is true, or without an image; no repeat
 		// is posted then.
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH
-				|| this.owner.pulseEnabled || this.owner.imageView == null) {
+				|| this.owner.pulseDisabled || this.owner.imageView == null) {
 			return;
 		}
 		this.owner.imageView.clearAnimation();
-		ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[] { 1.0F,
-				0.8F });
+		ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0F, 0.8F);
 		valueAnimator.setDuration(400L);
 		valueAnimator.setInterpolator(ButtonAnimator.decelerateInterpolator);
 		valueAnimator.addUpdateListener(new PulseUpdateListener(this));

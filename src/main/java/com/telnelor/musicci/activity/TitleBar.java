@@ -13,16 +13,16 @@ public final class TitleBar
 
     public TitleBar(Activity activity)
     {
-        _activity = activity;
+        this.activity = activity;
     }
 
     public final void bindBackButton()
     {
-        _customButton = (ImageView)_activity.findViewById(R.id.button_back);
-        if (_customButton != null)
+        backButton = (ImageView)activity.findViewById(R.id.button_back);
+        if (backButton != null)
         {
-            _customButton.setOnClickListener(this);
-            ButtonAnimator.attachTouchAnimation(_customButton);
+            backButton.setOnClickListener(this);
+            ButtonAnimator.attachTouchAnimation(backButton);
             return;
         } else
         {
@@ -32,13 +32,13 @@ public final class TitleBar
 
     public final void setTitle(String title)
     {
-        if (_textView == null)
+        if (titleView == null)
         {
-            _textView = (TextView)_activity.findViewById(R.id.laps_title);
+            titleView = (TextView)activity.findViewById(R.id.laps_title);
         }
-        if (_textView != null)
+        if (titleView != null)
         {
-            _textView.setText(title);
+            titleView.setText(title);
         }
     }
 
@@ -52,12 +52,12 @@ public final class TitleBar
                 return;
 
             case R.id.button_back:
-                _activity.finish();
+                activity.finish();
                 return;
         }
     }
 
-    Activity _activity;
-    ImageView _customButton;
-    TextView _textView;
+    Activity activity;
+    ImageView backButton;
+    TextView titleView;
 }

@@ -23,9 +23,9 @@ final class UpdateCallback
 
     UpdateCallback(Activity activity)
     {
-        _flag = true;
-        _activity = activity;
-        _view = null;
+        silent = true;
+        this.activity = activity;
+        view = null;
     }
 
     @Override
@@ -43,9 +43,9 @@ final class UpdateCallback
                 json = new JSONObject(result);
                 parsed = true;
             }
-            catch (JSONException e1)
+            catch (JSONException e)
             {
-                e1.printStackTrace();
+                e.printStackTrace();
                 parsed = false;
                 json = null;
             }
@@ -72,7 +72,7 @@ final class UpdateCallback
             {
                 hasUpdate = false;
             }
-            PrefsHelper.putString2("vsr_c_update", DateUtil.formatNow("yyyyMMdd"));
+            PrefsHelper.putString("vsr_c_update", DateUtil.formatNow("yyyyMMdd"));
         }
         else
         {
@@ -81,7 +81,7 @@ final class UpdateCallback
         }
 
         // in silent mode only an available update is shown
-        if (_flag && !hasUpdate)
+        if (silent && !hasUpdate)
         {
             return;
         }
@@ -96,45 +96,45 @@ final class UpdateCallback
         {
             message = ShareApplication.getInstance().getString(R.string.update_none);
         }
-        if (_activity.isFinishing())
+        if (activity.isFinishing())
         {
             return;
         }
 
-        if (!_flag)
+        if (!silent)
         {
-            if (_activity instanceof BaseActivity)
+            if (activity instanceof BaseActivity)
             {
-                ((BaseActivity)_activity).hideLoading();
+                ((BaseActivity)activity).hideLoading();
             }
-            else if (_activity instanceof BaseActionBarActivity)
+            else if (activity instanceof BaseActionBarActivity)
             {
-                ((BaseActionBarActivity)_activity).hideLoading();
+                ((BaseActionBarActivity)activity).hideLoading();
             }
-            if (_view != null)
+            if (view != null)
             {
-                _view.setSelected(false);
+                view.setSelected(false);
             }
         }
-        ActionDialog dialog = new ActionDialog(_activity, '\0');
-        dialog.setTitleText(_activity.getString(R.string.update_title));
+        ActionDialog dialog = new ActionDialog(activity, '\0');
+        dialog.setTitleText(activity.getString(R.string.update_title));
         dialog.setMessage(message);
-        View.OnClickListener ocl1 = new DialogDismissListener(this, dialog);
-        View.OnClickListener ocl2 = new UpdateDownloadListener(this, info, dialog);
+        View.OnClickListener dismissListener = new DialogDismissListener(this, dialog);
+        View.OnClickListener downloadListener = new UpdateDownloadListener(this, info, dialog);
         if (hasUpdate)
         {
-            dialog.setPositiveButton(ShareApplication.getInstance().getString(R.string.download), ocl2);
-            dialog.setNegativeButton(ShareApplication.getInstance().getString(R.string.cancel), ocl1);
+            dialog.setPositiveButton(ShareApplication.getInstance().getString(R.string.download), downloadListener);
+            dialog.setNegativeButton(ShareApplication.getInstance().getString(R.string.cancel), dismissListener);
             dialog.setCancelable(false);
         }
         else
         {
-            dialog.setPositiveButton(ShareApplication.getInstance().getString(R.string.ok), ocl1);
+            dialog.setPositiveButton(ShareApplication.getInstance().getString(R.string.ok), dismissListener);
         }
         dialog.show();
     }
 
-    final boolean _flag;
-    final Activity _activity;
-    final View _view;
+    final boolean silent;
+    final Activity activity;
+    final View view;
 }

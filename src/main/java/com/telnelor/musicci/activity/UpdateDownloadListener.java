@@ -24,9 +24,9 @@ final class UpdateDownloadListener
     {
         if (info != null && !TextUtils.isEmpty(info.downloadUrl))
         {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(info.downloadUrl));
-            callback._activity.startActivity(intent);
+            callback.activity.startActivity(intent);
         }
         dialog.dismiss();
     }

@@ -75,11 +75,11 @@ public final class LevelData implements Serializable {
 	}
 
 	/**
-	 * Mode 1 reads "ndata/ndat<level>.dat", any other mode "ndata/mdat<level>.dat"; level 3 in
-	 * mode 1 gives "ndata/ndat3.dat".
+	 * Group 1 reads "ndata/ndat<level>.dat", any other group "ndata/mdat<level>.dat"; level 3 in
+	 * group 1 gives "ndata/ndat3.dat".
 	 */
-	public static String dataPath(int mode, int level) {
-		return mode == 1 ? "ndata/ndat" + level + ".dat" : "ndata/mdat"
+	public static String dataPath(int groupId, int level) {
+		return groupId == 1 ? "ndata/ndat" + level + ".dat" : "ndata/mdat"
 				+ level + ".dat";
 	}
 

@@ -11,18 +11,18 @@ import com.telnelor.util.IoUtil;
 import java.io.IOException;
 
 /**
- * Loads one level asset in the background for the given mode and level.
+ * Loads one level asset in the background for the given group and level.
  */
 public final class LevelLoadTask extends AskTask {
 
-	private int type;
+	private int groupId;
 
-	private int index;
+	private int level;
 
-	public LevelLoadTask(Callback callback, int type, int index) {
+	public LevelLoadTask(Callback callback, int groupId, int level) {
 		super(callback);
-		this.type = type;
-		this.index = index;
+		this.groupId = groupId;
+		this.level = level;
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final class LevelLoadTask extends AskTask {
 		LevelInfo level = new LevelInfo();
 		try {
 			byte[] data = IoUtil.readStream(ShareApplication.getInstance()
-					.getAssets().open(LevelData.dataPath(type, index)));
+					.getAssets().open(LevelData.dataPath(groupId, this.level)));
 			LevelData levelData = LevelData.fromBytes(data);
 			level.content = levelData.name;
 			// Throws if the record has no name, since content would be null.

@@ -38,7 +38,7 @@ public final class MoreAppStatusTask extends AskTask {
 		try {
 			// The stored date is written only after a successful response, so a failed request is
 			// tried again on the next call the same day.
-			String lastDate = PrefsHelper.getString2("more_app_status_date");
+			String lastDate = PrefsHelper.getString("more_app_status_date");
 			String currentDate = DateUtil.formatNow("yyyyMMdd");
 			if (!currentDate.equals(lastDate)) {
 				// The request body is the cached status, or an empty AdConfig when none is stored.
@@ -48,7 +48,7 @@ public final class MoreAppStatusTask extends AskTask {
 				JSONObject object = JsonParser.parse(result);
 				if (ResponseUtil.isSuccess(object)) {
 					KeyMapHelper.saveKeyValue("more_app_status", result);
-					PrefsHelper.putString2("more_app_status_date", currentDate);
+					PrefsHelper.putString("more_app_status_date", currentDate);
 				}
 				// Returns the parsed result even when it was not saved; a failed response yields
 				// null.

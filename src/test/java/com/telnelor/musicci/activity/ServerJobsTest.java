@@ -76,7 +76,7 @@ public class ServerJobsTest {
 		assertEquals(Intent.ACTION_VIEW, view.getAction());
 		assertEquals(server.url() + "/download/musicci-2.apk", view.getDataString());
 		assertFalse(dialog.isShowing());
-		assertEquals(today, PrefsHelper.getString2("vsr_c_update"));
+		assertEquals(today, PrefsHelper.getString("vsr_c_update"));
 
 		int requests = server.requests;
 		start();
@@ -106,7 +106,7 @@ public class ServerJobsTest {
 		server.newestVersion = 1;
 		start();
 		assertNull(AppRun.shownDialog());
-		assertEquals(today, PrefsHelper.getString2("vsr_c_update"));
+		assertEquals(today, PrefsHelper.getString("vsr_c_update"));
 	}
 
 	@Test
@@ -116,7 +116,7 @@ public class ServerJobsTest {
 		new UpdateCallback(activity).onResult("not json");
 		new UpdateCallback(activity).onResult("{\"code\":500,\"version_code\":9}");
 		assertNull(AppRun.shownDialog());
-		assertNull(PrefsHelper.getString2("vsr_c_update"));
+		assertNull(PrefsHelper.getString("vsr_c_update"));
 	}
 
 	@Test
@@ -124,7 +124,7 @@ public class ServerJobsTest {
 		start();
 		assertEquals(5, ShareApplication.engine.adFlags);
 		assertEquals(5, new JSONObject(savedStatus()).getJSONObject("result").getInt("ad_open"));
-		assertEquals(today, PrefsHelper.getString2("more_app_status_date"));
+		assertEquals(today, PrefsHelper.getString("more_app_status_date"));
 
 		int requests = server.requests;
 		assertNull(new MoreAppStatusTask(null).compute());
@@ -141,7 +141,7 @@ public class ServerJobsTest {
 		// the start's expiry check has saved the disabled config with its fixed flags
 		assertEquals(0x4040, ShareApplication.engine.adFlags);
 		assertEquals(0x4040, new JSONObject(savedStatus()).getJSONObject("result").getInt("ad_open"));
-		assertNull(PrefsHelper.getString2("more_app_status_date"));
+		assertNull(PrefsHelper.getString("more_app_status_date"));
 	}
 
 	@Test

@@ -1,4 +1,4 @@
-package com.telnelor.musicci.a;
+package com.telnelor.musicci.adapter;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +19,8 @@ final class ViewHolder {
     View.OnClickListener clickListener;
     final LevelAdapter owner;
 
-    ViewHolder(LevelAdapter levelUI) {
-        owner = levelUI;
+    ViewHolder(LevelAdapter adapter) {
+        owner = adapter;
         clickListener = new TagClickListener(this);
     }
 }

@@ -6,14 +6,14 @@ import com.telnelor.musicci.LevelManager;
 import com.telnelor.musicci.R;
 
 /**
- * Closes the dialog and moves to the next level, or shows a toast when LevelManager.getLevel
+ * Closes the dialog and moves to the next level, or shows a toast when LevelManager.isGroupFinished
  * reports none left.
  */
-final class ToggleClickListener implements View.OnClickListener {
+final class NextLevelClickListener implements View.OnClickListener {
 
 	final GameActivity activity;
 
-	ToggleClickListener(GameActivity activity) {
+	NextLevelClickListener(GameActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a group click to the activity with offset 16.
  */
-final class GoneClickListener implements View.OnClickListener {
+final class ThirdRowClickListener implements View.OnClickListener {
 
 	final GameActivity activity;
 
-	GoneClickListener(GameActivity activity) {
+	ThirdRowClickListener(GameActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a group click to the activity with offset 8.
  */
-final class InvisibleClickListener implements View.OnClickListener {
+final class SecondRowClickListener implements View.OnClickListener {
 
 	final GameActivity activity;
 
-	InvisibleClickListener(GameActivity activity) {
+	SecondRowClickListener(GameActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,14 +3,14 @@ package com.telnelor.musicci.activity;
 /**
  * Holds the action bar state of the action bar screens: whether it is enabled and its title.
  */
-public final class Placeholder
+public final class ActionBarState
 {
-    private static final Placeholder instance = new Placeholder();
+    private static final ActionBarState instance = new ActionBarState();
 
     boolean enabled;
     int titleId;
 
-    public static Placeholder getInstance()
+    public static ActionBarState getInstance()
     {
         return instance;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards a group click to the activity with offset 0.
  */
-final class VisibleClickListener implements View.OnClickListener {
+final class FirstRowClickListener implements View.OnClickListener {
 
 	final GameActivity activity;
 
-	VisibleClickListener(GameActivity activity) {
+	FirstRowClickListener(GameActivity activity) {
 		this.activity = activity;
 	}
 

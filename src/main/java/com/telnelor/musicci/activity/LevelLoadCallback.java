@@ -3,12 +3,12 @@ package com.telnelor.musicci.activity;
 import com.telnelor.common.task.AskCallback;
 import com.telnelor.musicci.model.LevelInfo;
 
-final class MusicLoadCallback extends AskCallback
+final class LevelLoadCallback extends AskCallback
 {
 
-    MusicLoadCallback(GameActivity gameactivity)
+    LevelLoadCallback(GameActivity activity)
     {
-        _activity = gameactivity;
+        this.activity = activity;
     }
 
     @Override
@@ -16,10 +16,10 @@ final class MusicLoadCallback extends AskCallback
     {
         if (success)
         {
-            _activity.puzzle = (LevelInfo)response;
-            _activity.setupPuzzle();
+            activity.puzzle = (LevelInfo)response;
+            activity.setupPuzzle();
         }
     }
 
-    final GameActivity _activity;
+    final GameActivity activity;
 }

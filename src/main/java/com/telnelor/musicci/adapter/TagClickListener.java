@@ -1,4 +1,4 @@
-package com.telnelor.musicci.a;
+package com.telnelor.musicci.adapter;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ final class TagClickListener implements View.OnClickListener {
         if (tagLevel != null) {
             // Starting a level depends on canReach rather than on the cell's style; otherwise a
             // short toast is shown.
-            if (!holder.owner.levelState.canReach(tagLevel.intValue())) {
+            if (!holder.owner.progress.canReach(tagLevel.intValue())) {
                 ToastUtil.showToast(holder.owner.context, R.string.level_disabled);
             } else {
                 GameActivity.launchLevel(holder.owner.context, holder.owner.groupId, tagLevel.intValue());

@@ -1,4 +1,4 @@
-package com.telnelor.musicci.a;
+package com.telnelor.musicci.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ public final class LevelAdapter extends BaseAdapter {
     Context context;
     private int itemCount;
     private int itemLayout;
-    LevelProgress levelState;
+    LevelProgress progress;
 
     /**
      * 构造方法
@@ -39,7 +39,7 @@ public final class LevelAdapter extends BaseAdapter {
         // the row count and the hiding of trailing cells depend on this count.
         itemCount = LevelManager.getLevel(groupId).maxLevel;
         itemLayout = R.layout.page_level_sub_item;
-        levelState = LevelManager.getLevel(groupId);
+        progress = LevelManager.getLevel(groupId);
     }
 
     /**
@@ -59,10 +59,10 @@ public final class LevelAdapter extends BaseAdapter {
             textView.setVisibility(View.VISIBLE);
             // Reached levels are checked before the next level, so a level that is both gets the
             // reached style.
-            if (levelState.hasReached(level)) {
+            if (progress.hasReached(level)) {
                 textView.setText(String.valueOf(level));
                 textView.setBackgroundResource(R.drawable.cell_level_reached);
-            } else if (levelState.isNext(level)) {
+            } else if (progress.isNext(level)) {
                 textView.setText(String.valueOf(level));
                 textView.setBackgroundResource(R.drawable.cell_level_next);
             } else {

@@ -3,13 +3,13 @@ package com.telnelor.musicci.activity;
 import android.view.View;
 
 /**
- * Resets the game through the activity on click.
+ * Opens the level detail through the activity on click.
  */
-final class ResetClickListener implements View.OnClickListener {
+final class DetailClickListener implements View.OnClickListener {
 
 	final GameActivity activity;
 
-	ResetClickListener(GameActivity activity) {
+	DetailClickListener(GameActivity activity) {
 		this.activity = activity;
 	}
 
