@@ -3,7 +3,7 @@ package com.telnelor.common;
 import android.content.Context;
 import android.util.SparseArray;
 
-import com.telnelor.handler.Handler2;
+import com.telnelor.handler.RequestHandler;
 
 /**
  * Process-wide module: attach stores the application context in the shared registry that the
@@ -19,7 +19,7 @@ public class AppGlobals {
 
 	public static final class Registry {
 		/** Handlers that the service dispatches remotes to, keyed by the remote's what. */
-		public static final Table<Handler2> handlers = new Table<Handler2>();
+		public static final Table<RequestHandler> handlers = new Table<RequestHandler>();
 
 		public final Context context;
 		/** Remotes answered from the cache, keyed by what; these are not forwarded to handlers. */

@@ -25,9 +25,8 @@ final class NamedThreadFactory implements ThreadFactory {
 		if (thread.isDaemon()) {
 			thread.setDaemon(false);
 		}
-		// 5 is Thread.NORM_PRIORITY.
-		if (thread.getPriority() != 5) {
-			thread.setPriority(5);
+		if (thread.getPriority() != Thread.NORM_PRIORITY) {
+			thread.setPriority(Thread.NORM_PRIORITY);
 		}
 		return thread;
 	}

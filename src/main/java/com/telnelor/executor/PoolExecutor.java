@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
  * Thread pool whose queue runs tasks in priority order and, within a priority, first in, first
  * out.
  */
-public class PoolExecutor implements java.util.concurrent.Executor {
+public class PoolExecutor implements Executor {
 	public static final Executor serialExecutor = new DirectExecutor();
 	public static PoolConfig defaultConfig = new PoolConfig(3, true);
 	Comparator<Runnable> taskComparator = new TaskComparator(this);
@@ -36,20 +36,18 @@ public class PoolExecutor implements java.util.concurrent.Executor {
 		if (needStart) {
 			synchronized (this) {
 				if (executorService == null || executorService.isShutdown()) {
-					PoolConfig pc = config;
 					ThreadPoolExecutor tpe = new ThreadPoolExecutor(
-							pc.coreSize,
-							pc.maxSize,
-							pc.keepAliveMs,
+							config.coreSize,
+							config.maxSize,
+							config.keepAliveMs,
 							TimeUnit.MILLISECONDS,
 							new PriorityBlockingQueue<Runnable>(11, taskComparator),
 						    new NamedThreadFactory(name),
 						    new ThreadPoolExecutor.DiscardPolicy()
 						    );
-					boolean allowCoreTimeout = pc.allowCoreTimeout;
 					// allowCoreThreadTimeOut exists only from API 9.
-					if (Build.VERSION.SDK_INT >= 9) {
-						tpe.allowCoreThreadTimeOut(allowCoreTimeout);
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+						tpe.allowCoreThreadTimeOut(config.allowCoreTimeout);
 					}
 					executorService = tpe;
 				}

@@ -13,11 +13,11 @@ import java.util.List;
  * Wraps each non-empty poll into a single TrafficSummary for the callback.
  */
 public class DailySummaryPoller extends TrafficPoller {
-    private final CallbackHolder<TrafficSummary> callback;
+    private final CallbackHolder<TrafficSummary> holder;
 
     public DailySummaryPoller(Context context, TrafficCategory[] types, CallbackHolder<TrafficSummary> holder) {
         super(context, types);
-        this.callback = holder;
+        this.holder = holder;
     }
 
     @Override
@@ -40,12 +40,11 @@ public class DailySummaryPoller extends TrafficPoller {
             }
             // Passes now as start and midnight as end, in this argument order.
             TrafficSummary summary = new TrafficSummary(records, start, name, end);
-            List<TrafficSummary> records2 = new ArrayList<TrafficSummary>(1);
-            records2.add(summary);
-            CallbackHolder<TrafficSummary> callback = this.callback;
+            List<TrafficSummary> summaries = new ArrayList<TrafficSummary>(1);
+            summaries.add(summary);
             // Skipped when already delivered or when no callback was given.
-            if (!(callback.delivered || callback.callback == null)) {
-                callback.callback.onResult(records2);
+            if (!(holder.delivered || holder.callback == null)) {
+                holder.callback.onResult(summaries);
             }
         }
     }

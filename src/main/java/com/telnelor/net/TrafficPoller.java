@@ -13,18 +13,17 @@ import java.util.List;
 
 public class TrafficPoller {
     private final Handler handler;
-    private final NetworkMonitor manager;
+    private final NetworkMonitor monitor;
     private final int interval;
     public final TrafficSource[] sources;
 
-    public TrafficPoller(final Context context, TrafficCategory[] safes) {
-        HandlerThreadPool pool = HandlerThreadPool.getInstance();
-        this.handler = new Handler(pool.getThread("TSB").getLooper());
+    public TrafficPoller(final Context context, TrafficCategory[] categories) {
+        this.handler = new Handler(HandlerThreadPool.getInstance().getThread("TSB").getLooper());
         Context ctx = context.getApplicationContext();
-        this.manager = new NetworkMonitor(ctx);
+        this.monitor = new NetworkMonitor(ctx);
         // Sized to every category and indexed by ordinal; categories not requested stay null.
         this.sources = new TrafficCounter[TrafficCategory.values().length];
-        for (TrafficCategory category : safes) {
+        for (TrafficCategory category : categories) {
             TrafficSource counter;
             switch (category) {
                 case SYSTEM:
@@ -37,8 +36,8 @@ public class TrafficPoller {
                     break;
             }
             // Each counter starts with the current network type and then follows changes.
-            counter.setNetworkType(this.manager.networkType);
-            this.manager.add(counter);
+            counter.setNetworkType(this.monitor.networkType);
+            this.monitor.add(counter);
             this.sources[category.ordinal()] = counter;
         }
         // poll once a minute
@@ -49,7 +48,7 @@ public class TrafficPoller {
     final void schedule() {
         // Each PollTask reschedules itself, so polling repeats every 60 seconds on the "TSB"
         // thread.
-        this.handler.postDelayed(new PollTask(this), (long) this.interval);
+        this.handler.postDelayed(new PollTask(this), this.interval);
     }
 
     /**

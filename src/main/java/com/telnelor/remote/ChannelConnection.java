@@ -18,39 +18,37 @@ import java.util.List;
 final class ChannelConnection implements ServiceConnection {
     final RemoteChannel channel;
 
-    ChannelConnection(RemoteChannel connHandle) {
-        this.channel = connHandle;
+    ChannelConnection(RemoteChannel channel) {
+        this.channel = channel;
     }
 
     @Override
     public final void onServiceConnected(final ComponentName className, final IBinder service) {
-        final RemoteChannel self = this.channel;
-        IRemoteConn remoteService = null;
-        remoteService = RemoteConnStub.asInterface(service);
+        IRemoteConn remoteService = RemoteConnStub.asInterface(service);
         Logger.debug("RemoteChannel", "onConnected");
         if (remoteService != null) {
             try {
                 // The listener is registered before the service is stored; if registration throws,
                 // the channel stays unbound and pending is kept.
-                remoteService.register(self.listener);
-                self.remoteService = remoteService;
+                remoteService.register(channel.listener);
+                channel.remoteService = remoteService;
                 AppProcess.bound = true;
-                List<Remote> cliredwipe = null;
+                List<Remote> queued = null;
                 // Pending is swapped out under the lock, so sends that fail during replay queue
                 // into a fresh list instead of the one being iterated.
-                synchronized (self) {
-                    cliredwipe = self.pending;
-                    self.pending = null;
+                synchronized (channel) {
+                    queued = channel.pending;
+                    channel.pending = null;
                 }
-                if (cliredwipe != null) {
-                    Logger.info("RemoteChannel", "onPending: count#" + cliredwipe.size());
-                    for (Remote rru : cliredwipe) {
-                        self.send(rru);
+                if (queued != null) {
+                    Logger.info("RemoteChannel", "onPending: count#" + queued.size());
+                    for (Remote remote : queued) {
+                        channel.send(remote);
                     }
                 }
                 // Listeners are told about the connection only after queued messages were
                 // replayed.
-                self.onConnectionChanged(true);
+                channel.onConnectionChanged(true);
             } catch (Exception e) {
                 e.printStackTrace();
             }

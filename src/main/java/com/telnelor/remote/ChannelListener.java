@@ -9,17 +9,17 @@ import com.telnelor.service.RemoteConnCallStub;
 final class ChannelListener extends RemoteConnCallStub {
     final RemoteChannel channel;
 
-    ChannelListener(RemoteChannel callback) {
-        this.channel = callback;
+    ChannelListener(RemoteChannel channel) {
+        this.channel = channel;
     }
 
     @Override
-    public final void onSend(Remote rru) {
-        this.channel.dispatch(rru);
+    public final void onSend(Remote remote) {
+        this.channel.dispatch(remote);
     }
 
     @Override
-    public final void onReceive(Remote rru) {
-        this.channel.dispatch(rru);
+    public final void onReceive(Remote remote) {
+        this.channel.dispatch(remote);
     }
 }

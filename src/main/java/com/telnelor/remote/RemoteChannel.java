@@ -70,11 +70,11 @@ public abstract class RemoteChannel {
      * rebind is attempted.
      */
     public final boolean send(Remote remote) {
-        boolean beForwarded = false;
+        boolean sent = false;
         if (this.remoteService != null) {
             try {
                 this.remoteService.send(remote);
-                beForwarded = true;
+                sent = true;
             } catch (DeadObjectException e) {
                 e.printStackTrace();
                 // A dead binder drops the connection, so this message falls through to the pending
@@ -85,7 +85,7 @@ public abstract class RemoteChannel {
                 e.printStackTrace();
             }
         }
-        if (!beForwarded) {
+        if (!sent) {
             // The pending list is created lazily and touched only under this lock, shared with
             // replay in ChannelConnection.
             synchronized (this) {
@@ -97,6 +97,6 @@ public abstract class RemoteChannel {
             Logger.info("RemoteChannel", "pending: what#" + remote.getWhat());
             retryBind();
         }
-        return beForwarded;
+        return sent;
     }
 }

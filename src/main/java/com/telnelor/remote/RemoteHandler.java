@@ -21,13 +21,11 @@ public final class RemoteHandler extends Handler {
     @Override
     public final void handleMessage(final Message msg) {
         final RemoteProxy proxy = this.owner.get();
-        final String tag = "handleMessage:" + proxy;
         if (proxy != null) {
             final Remote remote = (Remote) msg.obj;
             // Only the handler currently bound to the proxy delivers; handlers left from earlier
             // setBound calls drop their messages.
-            final boolean accept = this == proxy.handler;
-            if (accept) {
+            if (this == proxy.handler) {
                 proxy.onRemote(remote);
             } else {
                 Logger.debug("RemoteProxy", "reject bound#" + proxy.handler + " handler#" + this);

@@ -15,13 +15,13 @@ public abstract class RemoteProxy {
      * The old handler is always unregistered first, so at most one handler per proxy is
      * registered; calling with true twice replaces it.
      */
-    public final void setBound(boolean isOnline) {
+    public final void setBound(boolean bound) {
         if (this.handler != null) {
             Logger.debug("RemoteProxy", "unbind handler#" + this.handler);
             RemoteNotifier.getInstance().removeHandler(this.handler);
             this.handler = null;
         }
-        if (isOnline) {
+        if (bound) {
             this.handler = new RemoteHandler(this);
             Logger.debug("RemoteProxy", "bind handler#" + this.handler);
             RemoteNotifier.getInstance().addHandler(this.handler);

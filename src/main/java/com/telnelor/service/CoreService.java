@@ -20,14 +20,14 @@ public class CoreService extends Service {
      */
     public final RemoteCallbackList<RemoteConnCall> callbacks = new RemoteCallbackList<>();
 
-    RemoteDispatcher sender = new RemoteDispatcher();
+    RemoteDispatcher dispatcher = new RemoteDispatcher();
     /**
      * Built at field init so that every onBind call returns the same binder instance.
      */
     IRemoteConn binder = new RemoteConnImpl(this);
 
-    static void logMessage(String flag) {
-        Logger.debug("CoreService", flag);
+    static void logMessage(String message) {
+        Logger.debug("CoreService", message);
     }
 
     @Override
@@ -49,15 +49,15 @@ public class CoreService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int flag;
+        int result;
         if (intent == null) {
             // A null intent reaches this method on a sticky restart, so the "from" extra is only
             // read when an intent exists.
-            flag = super.onStartCommand(intent, flags, startId);
+            result = super.onStartCommand(intent, flags, startId);
         } else {
             logMessage("===========onStartCommand===========from=" + intent.getSerializableExtra("from"));
-            flag = super.onStartCommand(intent, flags, startId);
+            result = super.onStartCommand(intent, flags, startId);
         }
-        return flag;
+        return result;
     }
 }

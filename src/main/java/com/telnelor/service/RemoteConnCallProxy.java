@@ -9,17 +9,16 @@ import android.os.RemoteException;
  */
 final class RemoteConnCallProxy implements RemoteConnCall {
 
-    private IBinder remote;
+    private IBinder binder;
 
     RemoteConnCallProxy(IBinder remote) {
-        this.remote = remote;
+        this.binder = remote;
     }
 
     @Override
     public final void onSend(Remote remote)
             throws RemoteException {
-        Parcel data = null;
-        data = Parcel.obtain();
+        Parcel data = Parcel.obtain();
 
         try {
             data.writeInterfaceToken("com.telnelor.service.IRemoteConnCall");
@@ -30,7 +29,7 @@ final class RemoteConnCallProxy implements RemoteConnCall {
                 data.writeInt(0);
             }
             // Oneway call: the service is not held up by a slow client.
-            this.remote.transact(1, data, null, 1);
+            this.binder.transact(1, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
@@ -38,7 +37,7 @@ final class RemoteConnCallProxy implements RemoteConnCall {
 
     @Override
     public final IBinder asBinder() {
-        return this.remote;
+        return this.binder;
     }
 
     @Override
@@ -57,7 +56,7 @@ final class RemoteConnCallProxy implements RemoteConnCall {
                 data.writeInt(0);
             }
             // Blocking call: it waits until the client's onReceive returns.
-            this.remote.transact(2, data, reply, 0);
+            this.binder.transact(2, data, reply, 0);
             // Turns an exception thrown by the client into one thrown here.
             reply.readException();
         } finally {

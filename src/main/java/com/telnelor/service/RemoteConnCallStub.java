@@ -45,23 +45,23 @@ public abstract class RemoteConnCallStub extends Binder implements RemoteConnCal
             }
             case 1: {
                 data.enforceInterface("com.telnelor.service.IRemoteConnCall");
-                Remote _arg0 = null;
+                Remote remote = null;
                 // A zero flag means the sender passed null, so the argument stays null.
                 if (0 != data.readInt()) {
-                    _arg0 = Remote.CREATOR.createFromParcel(data);
+                    remote = Remote.CREATOR.createFromParcel(data);
                 }
                 // No reply is written, since the proxy sends onSend as oneway.
-                this.onSend(_arg0);
+                this.onSend(remote);
                 result = true;
                 break;
             }
             case 2: {
                 data.enforceInterface("com.telnelor.service.IRemoteConnCall");
-                Remote _arg0 = null;
+                Remote remote = null;
                 if (0 != data.readInt()) {
-                    _arg0 = Remote.CREATOR.createFromParcel(data);
+                    remote = Remote.CREATOR.createFromParcel(data);
                 }
-                this.onReceive(_arg0);
+                this.onReceive(remote);
                 // onReceive is a two-way call, so the caller waits for this reply.
                 reply.writeNoException();
                 result = true;

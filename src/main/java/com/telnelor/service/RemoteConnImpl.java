@@ -15,7 +15,7 @@ final class RemoteConnImpl extends RemoteConnStub {
     public final void send(Remote remote) {
         CoreService.logMessage("===========send============"+remote);
         // The dispatcher is shared by all clients, so concurrent send calls can reach it at once.
-        service.sender.dispatch(remote);
+        service.dispatcher.dispatch(remote);
     }
 
     @Override

@@ -8,17 +8,16 @@ import android.os.RemoteException;
  * Client-side proxy; it marshals each call in the same order the stub reads it.
  */
 final class RemoteConnProxy implements IRemoteConn {
-    private IBinder remote;
+    private IBinder binder;
 
     RemoteConnProxy(IBinder remote) {
-        this.remote = remote;
+        this.binder = remote;
     }
 
 
     @Override
     public final void send(Remote remote) throws RemoteException {
-        Parcel data = null;
-        data = Parcel.obtain();
+        Parcel data = Parcel.obtain();
         try {
             data.writeInterfaceToken("com.telnelor.service.IRemoteConn");
             if (null != remote) {
@@ -29,7 +28,7 @@ final class RemoteConnProxy implements IRemoteConn {
                 data.writeInt(0);
             }
             // Flag 1 makes this oneway: it does not block and gets no reply or remote exception.
-            this.remote.transact(3, data, null, 1);
+            this.binder.transact(3, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
@@ -45,7 +44,7 @@ final class RemoteConnProxy implements IRemoteConn {
             data.writeInterfaceToken("com.telnelor.service.IRemoteConn");
             // A null callback is sent as a null binder, which the stub turns back into null.
             data.writeStrongBinder((null != callback) ? callback.asBinder() : null);
-            this.remote.transact(2, data, reply, 0);
+            this.binder.transact(2, data, reply, 0);
             // Rethrows any exception the service wrote into the reply.
             reply.readException();
         } finally {
@@ -57,7 +56,7 @@ final class RemoteConnProxy implements IRemoteConn {
 
     @Override
     public final IBinder asBinder() {
-        return this.remote;
+        return this.binder;
     }
 
     @Override
@@ -69,7 +68,7 @@ final class RemoteConnProxy implements IRemoteConn {
         try {
             data.writeInterfaceToken("com.telnelor.service.IRemoteConn");
             data.writeStrongBinder((null != callback) ? callback.asBinder() : null);
-            this.remote.transact(1, data, reply, 0);
+            this.binder.transact(1, data, reply, 0);
             reply.readException();
         } finally {
             reply.recycle();

@@ -64,16 +64,16 @@ public abstract class RemoteConnStub extends Binder implements IRemoteConn {
 
             case 3: {
                 data.enforceInterface("com.telnelor.service.IRemoteConn");
-                Remote _arg0;
+                Remote remote;
                 // A leading int flags presence: 0 means a null Remote and no further fields
                 // follow.
                 if (0 != data.readInt()) {
-                    _arg0 = Remote.CREATOR.createFromParcel(data);
+                    remote = Remote.CREATOR.createFromParcel(data);
                 } else {
-                    _arg0 = null;
+                    remote = null;
                 }
                 // No reply is written here, since the proxy sends code 3 as a oneway call.
-                this.send(_arg0);
+                this.send(remote);
                 result = true;
                 break;
             }

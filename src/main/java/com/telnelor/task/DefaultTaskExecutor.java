@@ -6,12 +6,12 @@ public final class DefaultTaskExecutor extends SimpleTaskExecutor {
 		this("Default");
 	}
 
-	public DefaultTaskExecutor(String schemeName) {
-		this(schemeName, PoolExecutor.defaultConfig);
+	public DefaultTaskExecutor(String poolName) {
+		this(poolName, PoolExecutor.defaultConfig);
 	}
 	
-	private DefaultTaskExecutor(String schemeName, PoolConfig config) {
+	private DefaultTaskExecutor(String poolName, PoolConfig config) {
 		// Pool threads are named like "TW#Default#1", "TW#Default#2".
-		super(new PoolExecutor("TW#" + schemeName, config));
+		super(new PoolExecutor("TW#" + poolName, config));
 	}
 }

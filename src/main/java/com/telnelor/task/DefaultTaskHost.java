@@ -9,8 +9,8 @@ public final class DefaultTaskHost extends TaskHost {
 		this(new DefaultTaskExecutor());
 	}
 	
-	public DefaultTaskHost(String schemeName) {
-		this(new DefaultTaskExecutor(schemeName));
+	public DefaultTaskHost(String poolName) {
+		this(new DefaultTaskExecutor(poolName));
 	}
 	
 	private DefaultTaskHost(TaskExecutor executor) {

@@ -13,17 +13,17 @@ import java.io.OutputStream;
  */
 public final class CountingOutputStream extends OutputStream {
 	private OutputStream out;
-	private TrafficEventListener tag;
+	private TrafficEventListener listener;
 
-	public CountingOutputStream(OutputStream out, TrafficEventListener tag) {
+	public CountingOutputStream(OutputStream out, TrafficEventListener listener) {
 		super();
 		this.out = out;
-		this.tag = tag;
+		this.listener = listener;
 	}
 
 	private void countBytes(int count) {
-		if (tag != null) {
-			tag.onTraffic(Protocol.TCP, Direction.TX, count);
+		if (listener != null) {
+			listener.onTraffic(Protocol.TCP, Direction.TX, count);
 		}
 	}
 

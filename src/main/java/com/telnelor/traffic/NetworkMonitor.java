@@ -16,7 +16,7 @@ import com.telnelor.task.ListenerList;
  */
 public final class NetworkMonitor extends ListenerList<NetworkListener> {
 	public NetworkType networkType;
-	private BroadcastReceiver r = new NetworkChangeReceiver(this);
+	private BroadcastReceiver receiver = new NetworkChangeReceiver(this);
 	private Context appContext;
 
 	public NetworkMonitor(Context context) {
@@ -26,7 +26,7 @@ public final class NetworkMonitor extends ListenerList<NetworkListener> {
 		// The first detection runs before any listener can register, so nobody is notified.
 		refreshNetworkType(false);
 
-		appContext.registerReceiver(r, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+		appContext.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 	}
 
 	/**

@@ -17,13 +17,13 @@ import java.util.List;
  */
 public class TrafficCounter implements TrafficSource {
 	NetworkType networkType;
-	protected TrafficCategory sink;
+	protected TrafficCategory category;
 
 	private ByteCounters[][] counters;
 
-	public TrafficCounter(TrafficCategory sink) {
+	public TrafficCounter(TrafficCategory category) {
 		super();
-		this.sink = sink;
+		this.category = category;
 		// The table is indexed by enum ordinal, so adding or reordering NetworkType or Protocol
 		// values reshapes it without any other change.
 		counters = new ByteCounters[NetworkType.values().length][];
@@ -49,7 +49,7 @@ public class TrafficCounter implements TrafficSource {
 					// Combinations that saw no traffic in this interval produce no record.
 					if (c != 0) {
 						TrafficRecord rec = new TrafficRecord();
-						rec.category = sink;
+						rec.category = category;
 						rec.network = NetworkType.values()[i];
 						rec.protocol = Protocol.values()[j];
 						rec.direction = Direction.values()[k];

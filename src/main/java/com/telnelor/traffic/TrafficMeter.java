@@ -18,20 +18,20 @@ public final class TrafficMeter extends TrafficCounter {
 	private int uid;
 	private long lastTxBytes, lastRxBytes;
 
-	public TrafficMeter(TrafficCategory category, int os_appid) {
+	public TrafficMeter(TrafficCategory category, int uid) {
 		super(category);
-		this.uid = os_appid;
+		this.uid = uid;
 	}
 
 	/**
 	 * Gives zero when either reading is not positive or the counter went backwards; e.g. 5000
 	 * after 3000 gives 2000.
 	 */
-	private static final int bytesDelta(long cb, long lb) {
+	private static final int bytesDelta(long current, long last) {
 		int delta = 0;
-		if (cb > 0 && lb > 0) {
+		if (current > 0 && last > 0) {
 			// The difference is cast to int, so a gap larger than Integer.MAX_VALUE wraps around.
-			int d = (int) (cb - lb);
+			int d = (int) (current - last);
 			delta = d > 0 ? d : 0;
 		}
 		return delta;

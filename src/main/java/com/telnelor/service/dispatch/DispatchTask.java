@@ -1,6 +1,6 @@
 package com.telnelor.service.dispatch;
 
-import com.telnelor.handler.Handler2;
+import com.telnelor.handler.RequestHandler;
 import com.telnelor.service.Remote;
 import com.telnelor.util.Logger;
 
@@ -10,10 +10,10 @@ import com.telnelor.util.Logger;
 final class DispatchTask implements Runnable {
 
     final RemoteDispatcher owner;
-    final Handler2 handler;
+    final RequestHandler handler;
     final Remote remote;
 
-    DispatchTask(RemoteDispatcher owner, Handler2 handler, Remote remote) {
+    DispatchTask(RemoteDispatcher owner, RequestHandler handler, Remote remote) {
         this.owner = owner;
         this.handler = handler;
         this.remote = remote;

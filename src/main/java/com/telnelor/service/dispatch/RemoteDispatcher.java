@@ -1,6 +1,6 @@
 package com.telnelor.service.dispatch;
 
-import com.telnelor.handler.Handler2;
+import com.telnelor.handler.RequestHandler;
 import com.telnelor.common.AppGlobals;
 import com.telnelor.executor.PoolConfig;
 import com.telnelor.executor.PoolExecutor;
@@ -26,7 +26,7 @@ final public class RemoteDispatcher extends PoolExecutor {
         // anything.
         if(remote==null)return;
         // The handler is looked up by the value of remote.getWhat().
-        Handler2 handler = AppGlobals.Registry.handlers.find(remote.getWhat());
+        RequestHandler handler = AppGlobals.Registry.handlers.find(remote.getWhat());
         if(handler==null)return;
         Logger.debug("core", "dispatch remote: " + remote);
         execute(new DispatchTask(this,handler,remote));

@@ -3,5 +3,5 @@ package com.telnelor.handler;
 /**
  * Handler that the service's RemoteDispatcher runs a remote for.
  */
-public class Handler2 {
+public class RequestHandler {
 }
