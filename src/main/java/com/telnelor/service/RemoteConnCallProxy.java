@@ -11,8 +11,8 @@ final class RemoteConnCallProxy implements RemoteConnCall {
 
     private IBinder binder;
 
-    RemoteConnCallProxy(IBinder remote) {
-        this.binder = remote;
+    RemoteConnCallProxy(IBinder binder) {
+        this.binder = binder;
     }
 
     @Override

@@ -10,8 +10,8 @@ import android.os.RemoteException;
 final class RemoteConnProxy implements IRemoteConn {
     private IBinder binder;
 
-    RemoteConnProxy(IBinder remote) {
-        this.binder = remote;
+    RemoteConnProxy(IBinder binder) {
+        this.binder = binder;
     }
 
 
