@@ -53,7 +53,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
 
     LevelInfo puzzle;
     TextView[] inputCells, answerCells;
-    ItemInfo[] slots;
+    LetterSlot[] slots;
 
     private View inputRow;
     private String titleFormat;
@@ -231,11 +231,11 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
 
     private void clearSlot(int index)
     {
-        ItemInfo slot = slotAt(index);
+        LetterSlot slot = slotAt(index);
         if (slot != null)
         {
             slot.index = -1;
-            answerCells[slot.count].setVisibility(View.VISIBLE);
+            answerCells[slot.cellIndex].setVisibility(View.VISIBLE);
             inputCells[index].setText("");
             setHighlight(false);
         }
@@ -258,7 +258,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         }
     }
 
-    private ItemInfo slotAt(int index)
+    private LetterSlot slotAt(int index)
     {
         for (int i = 0; i < ANSWER_CELL_COUNT; i++)
         {
@@ -335,7 +335,7 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         for (int i = 0; i < ANSWER_CELL_COUNT; i++)
         {
             slots[i].index = -1;
-            slots[i].count = i;
+            slots[i].cellIndex = i;
             slots[i].label = String.valueOf(description.charAt(i));
             answerCells[i].setText(slots[i].label);
             answerCells[i].setVisibility(View.VISIBLE);
@@ -430,11 +430,11 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
                             }
                             if (!content.equals(inputCells[i].getText()))
                             {
-                                ItemInfo slot = slotAt(i);
+                                LetterSlot slot = slotAt(i);
                                 if (slot != null)
                                 {
                                     slot.index = -1;
-                                    answerCells[slot.count].setVisibility(View.VISIBLE);
+                                    answerCells[slot.cellIndex].setVisibility(View.VISIBLE);
                                     int k = findSlot(i, content);
                                     slots[k].index = i;
                                     answerCells[k].setVisibility(View.INVISIBLE);
@@ -514,9 +514,9 @@ public class GameActivity extends AdBaseActivity implements View.OnClickListener
         titleBar = new TitleBar(this);
         titleBar.bindBackButton();
 
-        slots = new ItemInfo[ANSWER_CELL_COUNT];
+        slots = new LetterSlot[ANSWER_CELL_COUNT];
         for (int i = 0; i < ANSWER_CELL_COUNT; i++)
-            slots[i] = new ItemInfo((byte) 0);
+            slots[i] = new LetterSlot((byte) 0);
 
         restart();
         adHelper.load();
