@@ -27,7 +27,7 @@ final class RemoteConnProxy implements IRemoteConn {
             } else {
                 data.writeInt(0);
             }
-            // Flag 1 makes this oneway: it does not block and gets no reply or remote exception.
+            // FLAG_ONEWAY makes this oneway: it does not block and gets no reply or remote exception.
             this.binder.transact(3, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();

@@ -6,7 +6,7 @@ package com.telnelor.task;
  */
 public interface TaskListener {
 	/**
-	 * ManagedTask calls these after its own onSuccess and onError, with the same args.
+	 * ManagedTask calls these from its onSuccess and onError, with the same args.
 	 */
 	void onSuccess(Task task, Object[] args);
 	void onError(Task task, Object[] args);

@@ -17,12 +17,12 @@ public final class LevelLoadTask extends AskTask {
 
 	private int groupId;
 
-	private int level;
+	private int levelIndex;
 
-	public LevelLoadTask(Callback callback, int groupId, int level) {
+	public LevelLoadTask(Callback callback, int groupId, int levelIndex) {
 		super(callback);
 		this.groupId = groupId;
-		this.level = level;
+		this.levelIndex = levelIndex;
 	}
 
 	/**
@@ -33,7 +33,7 @@ public final class LevelLoadTask extends AskTask {
 		LevelInfo level = new LevelInfo();
 		try {
 			byte[] data = IoUtil.readStream(ShareApplication.getInstance()
-					.getAssets().open(LevelData.dataPath(groupId, this.level)));
+					.getAssets().open(LevelData.dataPath(groupId, levelIndex)));
 			LevelData levelData = LevelData.fromBytes(data);
 			level.content = levelData.name;
 			// Throws if the record has no name, since content would be null.
