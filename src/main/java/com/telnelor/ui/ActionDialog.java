@@ -132,12 +132,6 @@ public final class ActionDialog extends Dialog {
         positiveListener = listener;
         if (positiveButton != null) {
             positiveButton.setText(positiveText);
-            if (-99999999 != positiveTextColor) {
-                positiveButton.setTextColor(positiveTextColor);
-            }
-            if (-1E08F != positiveTextSize) {
-                positiveButton.setTextSize(positiveTextSize);
-            }
             positiveButton.setOnClickListener(listener);
         }
     }
@@ -172,12 +166,6 @@ public final class ActionDialog extends Dialog {
         negativeListener = listener;
         if (this.negativeButton != null) {
             negativeButton.setText(negativeText);
-            if (-99999999 != negativeTextColor) {
-                negativeButton.setTextColor(negativeTextColor);
-            }
-            if (-1E08F != negativeTextSize) {
-                negativeButton.setTextSize(negativeTextSize);
-            }
             negativeButton.setOnClickListener(listener);
         }
     }
